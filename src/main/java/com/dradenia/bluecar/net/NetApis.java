@@ -1,0 +1,4 @@
+package com.dradenia.bluecar.net;
+
+public interface NetApis {
+}

@@ -1,0 +1,4 @@
+package com.dradenia.bluecar.ui.edit;
+
+public class EditLoginModel implements EditLoginContract.Model {
+}

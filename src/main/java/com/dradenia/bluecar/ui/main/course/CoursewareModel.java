@@ -1,0 +1,5 @@
+package com.dradenia.bluecar.ui.main.course;
+
+//Model层（MVP 模式）
+public class CoursewareModel implements CoursewareContract.Model {
+}

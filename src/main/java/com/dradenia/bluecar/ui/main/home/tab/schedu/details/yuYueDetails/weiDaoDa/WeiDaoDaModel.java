@@ -1,0 +1,29 @@
+package com.dradenia.bluecar.ui.main.home.tab.schedu.details.yuYueDetails.weiDaoDa;
+
+import com.example.peng_mvp_library.base.BaseResponse;
+import com.example.peng_mvp_library.net.RxService;
+import com.example.peng_mvp_library.utils.helper.RxUtil;
+import com.example.xu_library.api.PublicApi;
+import com.example.xu_library.api.ReceptionApi;
+import com.example.xu_library.bean.PreBookBean;
+
+import rx.Observable;
+
+/**
+ * Both calls apply RxUtil.rxSchedulerHelper, so every caller gets the same scheduler handling.
+ */
+public class WeiDaoDaModel implements WeiDaoDaContract.Model {
+    @Override
+    public Observable<BaseResponse<PreBookBean.ResultBean>> unreach(String sid, String cid) {
+        return RxService.createApi(ReceptionApi.class).unreach(sid,cid).compose(RxUtil.rxSchedulerHelper());
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> reservation_delete(String id) {
+        // Deleting goes through PublicApi, the same call the arrived tab uses, while the list call
+        // goes through ReceptionApi.
+        return RxService.createApi(PublicApi.class).reservation_delete(id).compose(RxUtil.rxSchedulerHelper());
+    }
+
+
+}

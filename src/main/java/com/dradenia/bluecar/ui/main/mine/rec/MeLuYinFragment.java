@@ -1,0 +1,381 @@
+package com.dradenia.bluecar.ui.main.mine.rec;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.peng_library.bean.MineFineSoundBean;
+import com.example.peng_mvp_library.base.BaseFragment;
+import com.example.xu_library.bean.SchedulingBean;
+import com.dradenia.bluecar.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * description：录音
+ */
+
+public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel> implements
+        MeLuYinFragContract.View,
+        SwipeRefreshLayout.OnRefreshListener,
+        BaseQuickAdapter.RequestLoadMoreListener, SeekBar.OnSeekBarChangeListener {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.mSwipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+
+    @BindView(R.id.view)
+    View view;
+
+    @BindView(R.id.tvRecordTime)
+    TextView tvRecordTime;
+
+    @BindView(R.id.m_current)
+    TextView mCurrent;
+    @BindView(R.id.progress)
+    SeekBar progress;
+    @BindView(R.id.m_total)
+    TextView mTotal;
+    @BindView(R.id.pause1)
+    ImageView pause1;
+    @BindView(R.id.iv_stop)
+    ImageView ivStop;
+    @BindView(R.id.ll_mp3)
+    LinearLayout llMp3;
+
+    /**
+     * Mirrors the adapter's rows in the same order. The row click handler indexes it by adapter
+     * position, so it must be cleared and extended together with the adapter data.
+     */
+    public ArrayList<MineFineSoundBean> mineFineSoundBeans = new ArrayList<>();
+    private BaseQuickAdapter<MineFineSoundBean, BaseViewHolder> mMineFineSoundAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_record_luyin;
+    }
+
+    /**
+     * 刷新
+     */
+    @Override
+    public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        // The refresh spinner shows from the start. setListData, setEmpty and showDataException
+        // each turn it off when the first response arrives.
+        initRefreshLayout();
+
+        // A player exists before any row is chosen, so the lifecycle callbacks and buttons always
+        // have one to call.
+        mediaPlayer = new MediaPlayer();
+        progress.setOnSeekBarChangeListener(this);
+    }
+
+    private void initRefreshLayout() {
+        mSwipeRefreshLayout.setRefreshing(true);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary_f1);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+    }
+
+    public static Fragment newInstance() {
+        return new MeLuYinFragment();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        initAdapter();
+    }
+
+    /**
+     * 适配器
+     */
+    private void initAdapter() {
+        mMineFineSoundAdapter = new BaseQuickAdapter<MineFineSoundBean, BaseViewHolder>(R.layout.item_record) {
+            @Override
+            protected void convert(BaseViewHolder helper, MineFineSoundBean item) {
+
+                helper.setText(R.id.tvBuy, item.getName());
+                // Shows only the first ten characters of the add time. A shorter value throws
+                // StringIndexOutOfBoundsException while binding.
+                helper.setText(R.id.tvBuyTime, item.getF_addtime().substring(0, 10));
+                helper.setText(R.id.tvSalesName, item.getName());
+                helper.setText(R.id.tvPlaybackNumber, item.getF_listen_num());
+
+                // The record icon shows only when the record address is neither null nor empty.
+                helper.setVisible(R.id.ivRecord, item.getF_record() != null && !item.getF_record().equals(""));
+                helper.addOnClickListener(R.id.list);
+
+                // This runs for every bound row, so tvTime ends up showing the add time of the
+                // last row bound.
+                tvTime.setText(item.getF_addtime());
+            }
+
+        };
+        mMineFineSoundAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()) {
+                case R.id.list:
+                    // Choosing a row only stores its address and shows the player bar. Loading
+                    // happens on the next play press when nothing is paused.
+                    mp3Url = mineFineSoundBeans.get(position).getF_record();
+
+                    llMp3.setVisibility(View.VISIBLE);
+
+                    break;
+
+            }
+        });
+
+        mMineFineSoundAdapter.openLoadAnimation();
+        mMineFineSoundAdapter.setOnLoadMoreListener(this, recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(mMineFineSoundAdapter);
+        recyclerView.setFocusable(false);
+    }
+
+    @Override
+    public void arrange_list(SchedulingBean.ResultBean beans) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // Reloads page 1 with the same filter the presenter starts with: uid "0" and empty start
+        // and end times.
+        mPresenter.getFirstPage(uid, startTime, endTime);
+
+    }
+
+    private String uid = "0";
+    private String startTime = "";
+    private String endTime = "";
+
+    @Override
+    public void onLoadMoreRequested() {
+        mPresenter.getNextPage(uid, startTime, endTime);
+    }
+
+    @Override
+    public void setEmpty() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        // An empty page means there is nothing more to load. Rows already shown stay in place.
+        mMineFineSoundAdapter.loadMoreEnd();
+    }
+
+    @Override
+    public void showDataException(String errorMsg) {
+        super.showDataException(errorMsg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        mMineFineSoundAdapter.loadMoreEnd();
+    }
+
+
+    @Override
+    public void setListData(int page, ArrayList<MineFineSoundBean> beans) {
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A null page ends load-more and leaves the current rows untouched.
+        if (beans == null) {
+            mMineFineSoundAdapter.loadMoreEnd();
+        } else {
+            if (page == 1) {
+                // Page 1 replaces both the adapter rows and the mirror list. Later pages append to
+                // both.
+                mineFineSoundBeans.clear();
+                mMineFineSoundAdapter.setNewData(beans);
+            } else {
+                mMineFineSoundAdapter.addData(beans);
+            }
+            mineFineSoundBeans.addAll(beans);
+
+            // Ten is the page size the model requests. A page of 10 keeps load-more open and 7
+            // marks the last page. When the total is a multiple of 10, the extra request comes
+            // back empty and setEmpty closes load-more.
+            if (beans.size() < 10) {
+                mMineFineSoundAdapter.loadMoreEnd();
+            } else {
+                mMineFineSoundAdapter.loadMoreComplete();
+            }
+        }
+    }
+
+
+    private String mp3Url;
+    /**
+     * True between a pause press and the next resume, so the play button resumes instead of
+     * reloading.
+     */
+    private boolean flage = false;
+    /**
+     * Playback position in milliseconds, saved at pause and sought back to on resume.
+     */
+    private int time;
+    private MediaPlayer mediaPlayer;
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer.isPlaying()) {
+            //停止播放
+            mediaPlayer.stop();
+        }
+        //释放MediaPlayer
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            //停止播放
+            mediaPlayer.pause();
+        }
+    }
+
+    private Thread thread;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
+        mCurrent.setText(ShowTime(value));
+    }
+
+
+    private boolean isChanging = false;//互斥变量，防止进度条与定时器冲突。
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Makes SeekBarThread stop moving the thumb while the user drags it. Its loop exits on the
+        // next check.
+        isChanging = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        mCurrent.setText(ShowTime(seekBar.getProgress()));
+        // The SeekBar max is the track duration, so progress is already a position in
+        // milliseconds.
+        mediaPlayer.seekTo(seekBar.getProgress());
+        isChanging = false;
+        // The previous updater exited when the drag began, so a new one is started.
+        thread = new Thread(new SeekBarThread());
+        thread.start();
+    }
+
+    /**
+     * Formats milliseconds as mm:ss, so 125000 gives "02:05". Hours are dropped: 3725000 (1 h 2
+     * min 5 s) also gives "02:05".
+     */
+    public String ShowTime(int time) {
+        /*设置并显示时间*/
+        int seconds = time / 1000;
+        int minute = seconds / 60;
+        int hour = minute / 60;
+        int second = seconds % 60;
+        minute %= 60;
+        return String.format("%02d:%02d", minute, second);
+    }
+
+    /**
+     * Copies the playback position into the SeekBar every 100 ms. It ends once playback is not
+     * running or a drag starts, so each play press and drag end starts a fresh one.
+     */
+    class SeekBarThread implements Runnable {
+
+        @Override
+        public void run() {
+            while (!isChanging && mediaPlayer.isPlaying()) {
+                // 将SeekBar位置设置到当前播放位置
+                progress.setProgress(mediaPlayer.getCurrentPosition());
+
+                try {
+                    // 每100毫秒更新一次位置
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void setListeners() {
+        super.setListeners();
+
+        subscribeClick(pause1, o -> {
+
+            // Three paths: if playing, pause and save the position. If paused, resume at that
+            // position. Otherwise load the chosen row's address from the start.
+            if (mediaPlayer.isPlaying()) {
+                //暂停播放
+                time = mediaPlayer.getCurrentPosition();
+
+                mediaPlayer.pause();
+                pause1.setImageResource(R.drawable.bofang);
+                flage = true;
+            } else if (flage) {
+                mediaPlayer.start();
+                mediaPlayer.seekTo(time);
+                pause1.setImageResource(R.drawable.zanting);
+                flage = false;
+            } else {
+                //重新播放前释放MediaPlayer
+                mediaPlayer.reset();
+                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                // The duration is in milliseconds, so the SeekBar range matches seekTo and
+                // getCurrentPosition.
+                progress.setMax(mediaPlayer.getDuration());
+                mTotal.setText(ShowTime(mediaPlayer.getDuration()));
+
+                try {
+                    mediaPlayer.prepare();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                mediaPlayer.start();
+                pause1.setImageResource(R.drawable.zanting);
+            }
+
+            // Runs after every path. After a pause the loop ends at once because nothing is
+            // playing.
+            thread = new Thread(new SeekBarThread());
+            thread.start();
+        });
+
+        subscribeClick(ivStop, o -> {
+            //停止播放
+            mediaPlayer.stop();
+            // Moves the thumb back to the start. The updater loop ends because playback stopped.
+            progress.setProgress(0);
+        });
+    }
+}
