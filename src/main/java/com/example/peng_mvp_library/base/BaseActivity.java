@@ -1,0 +1,142 @@
+package com.example.peng_mvp_library.base;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import rx.functions.Action1;
+
+/**
+ * <p>描述：Activity 基类</p>
+ * onCreate: layout, ButterKnife, presenter and model from the type arguments, parseIntentData,
+ * initView, setListeners, then the presenter's onStart.
+ */
+public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity
+        implements BaseUiInterface {
+    public P mPresenter;
+    public Context mContext;
+    private Unbinder mUnbinder;
+    private Dialog mLoadingDialog;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        mUnbinder = ButterKnife.bind(this);
+        mContext = this;
+        mPresenter = (P) TypeArguments.newInstance(this, BaseActivity.class, 0);
+        if (mPresenter != null) {
+            mPresenter.setVM(this, TypeArguments.newInstance(this, BaseActivity.class, 1));
+        }
+        parseIntentData(getIntent(), false);
+        initView(savedInstanceState);
+        setListeners();
+        if (mPresenter != null) {
+            mPresenter.onStart();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        parseIntentData(intent, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        dismissLoadingDialog();
+        mUnbinder.unbind();
+        super.onDestroy();
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initView(Bundle savedInstanceState);
+
+    protected void parseIntentData(Intent intent, boolean isFromNewIntent) {
+    }
+
+    protected void setListeners() {
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    protected void subscribeClick(View view, final Action1<Void> action) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                action.call(null);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T $(int id) {
+        return (T) findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T $(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
+
+    @Override
+    public Dialog showLoadingDialog(String str) {
+        dismissLoadingDialog();
+        ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage(str);
+        dialog.show();
+        mLoadingDialog = dialog;
+        return dialog;
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        mLoadingDialog = null;
+    }
+
+    @Override
+    public void showLoadingComplete() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void showNetworkException() {
+        dismissLoadingDialog();
+        showToast("网络异常，请检查网络");
+    }
+
+    @Override
+    public void showDataException(String msg) {
+        dismissLoadingDialog();
+        showToast(msg);
+    }
+
+    @Override
+    public void showUnknownException() {
+        dismissLoadingDialog();
+        showToast("未知错误");
+    }
+}

@@ -1,0 +1,72 @@
+package com.dradenia.bluecar;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.peng_library.UserApis;
+import com.example.peng_library.bean.Loginbean;
+import com.example.peng_library.utils.LocalDataManager;
+import com.example.peng_mvp_library.net.RxService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Settle;
+import server.Store;
+import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test runs the app under Robolectric against a fresh server stand-in on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Settle.install();
+        server = new StubServer(0, Store.load()).start();
+        System.setProperty(RxService.SERVER_PROPERTY, server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        // A device always has a native library folder; Robolectric leaves it empty, and Fresco needs one.
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RxService.SERVER_PROPERTY);
+    }
+
+    /** Logs in through the app's own login call and stores the login as the app does. */
+    protected Loginbean loginAs(String phone) {
+        Loginbean login = RxService.createApi(UserApis.class).login(phone, "123456").toBlocking().first().getResult();
+        LocalDataManager.getInstance().saveLoginInfo(login);
+        return login;
+    }
+
+    protected static void settle() {
+        Settle.settle();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

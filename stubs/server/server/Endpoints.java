@@ -1,0 +1,11 @@
+package server;
+
+/** Registers every group of endpoints of the server stand-in. */
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    static void registerAll(StubServer server) {
+        LoginEndpoints.register(server);
+    }
+}
