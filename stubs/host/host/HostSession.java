@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -170,15 +171,10 @@ public class HostSession {
             Settle.settle();
             changed = false;
             Application app = RuntimeEnvironment.getApplication();
+            // Each start is recorded twice (with and without its request code): take it from both.
             Intent started = shadowOf(app).getNextStartedActivity();
-            int requestCode = -1;
-            if (started == null && !stack.isEmpty()) {
-                ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
-                if (forResult != null) {
-                    started = forResult.intent;
-                    requestCode = forResult.requestCode;
-                }
-            }
+            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            int requestCode = forResult == null ? -1 : forResult.requestCode;
             if (started != null) {
                 if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
                     if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -292,7 +288,10 @@ public class HostSession {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), target, matches);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    collect(child, target, matches);
+                }
             }
         }
     }
@@ -345,7 +344,10 @@ public class HostSession {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), line != null ? depth + 1 : depth);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    print(child, line != null ? depth + 1 : depth);
+                }
             }
         }
     }
