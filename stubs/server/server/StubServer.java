@@ -48,6 +48,17 @@ public class StubServer {
         }
     }
 
+    /** A reply whose msg is not the default "成功" (some beans check for "ok"). */
+    public static class Reply {
+        final String msg;
+        final Object result;
+
+        public Reply(String msg, Object result) {
+            this.msg = msg;
+            this.result = result;
+        }
+    }
+
     public final Store store;
     private final HttpServer http;
     private final Map<String, Endpoint> routes = new HashMap<>();
@@ -108,7 +119,9 @@ public class StubServer {
             Request request = new Request(this, readBody(exchange), exchange.getRequestHeaders().getFirst("Content-Type"));
             Object reply;
             try {
-                reply = reply(OK, "成功", endpoint.handle(request));
+                Object result = endpoint.handle(request);
+                reply = result instanceof Reply ? reply(OK, ((Reply) result).msg, ((Reply) result).result)
+                        : reply(OK, "成功", result);
             } catch (Refusal refusal) {
                 reply = reply(refusal.status, refusal.getMessage(), null);
             }
