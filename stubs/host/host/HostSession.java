@@ -23,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -47,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * push ACTION JSON | show | quit. A TARGET is a view's id name or its text, optionally followed by #N.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class HostSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
@@ -55,6 +58,8 @@ public class HostSession {
     @Test
     public void run() throws Exception {
         Settle.install();
+        // Recordings play as a device would: every source is taken to last one minute.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
         // A device always has a native library folder; Robolectric leaves it empty, and Fresco needs one.
         app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();

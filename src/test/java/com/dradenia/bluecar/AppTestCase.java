@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import host.Settle;
 import server.Store;
 import server.StubServer;
@@ -33,6 +36,11 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         Settle.install();
+        // ButterKnife ignores clicks until the main looper re-enables them; a test that stopped
+        // mid-click must not silence the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new StubServer(0, Store.load()).start();
         System.setProperty(RxService.SERVER_PROPERTY, server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
