@@ -666,8 +666,7 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
     }
 
     /**
-     * recyclerView3 must be assigned before the level list is requested. The getFollowupTime
-     * callback fills whatever recyclerView3 holds when the response arrives.
+     * Assigns recyclerView3, which the getFollowupTime callback fills when the response arrives.
      */
     private void showPop(TextView textView) {
         View view1 = LayoutInflater.from(this).inflate(R.layout.popu_weiding2, null, false);
@@ -884,13 +883,16 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
     }
 
     /**
-     * No height cap here. Every level row is shown at the layout's own height.
+     * No height cap here. Every level row is shown at the layout's own height. The list fetched by
+     * onResume before any level popup was opened is dropped.
      */
     @Override
     public void getFollowupTime(List<FollowUpTimeBean.ResultBean> bean) {
-        recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
-        dengJiListAdapter = new DengJiListAdapter(getContext(),bean);
-        recyclerView3.setAdapter(dengJiListAdapter);
+        if (recyclerView3 != null) {
+            recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
+            dengJiListAdapter = new DengJiListAdapter(getContext(),bean);
+            recyclerView3.setAdapter(dengJiListAdapter);
+        }
     }
 
     //通过vid，获取线索数据
@@ -937,7 +939,8 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
 
     /**
      * Non-static inner class, so rows can write straight into the activity's views. Tapping a row
-     * puts its name into etIntentionalVehicle and closes the popup.
+     * puts its name into etIntentionalVehicle, keeps its id and name for submit, and closes the
+     * popup.
      */
     public class CarTypeListAdapter extends RecyclerView.Adapter<CarTypeListAdapter.BaseViewHolder> {
 
@@ -957,12 +960,12 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
-            carId = list.get(position).getCd_id();
-            carType = list.get(position).getCd_name();
             holder.ceLue.setText(list.get(position).getCd_name());
             subscribeClick(holder.ceLue, new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
+                    carId = list.get(position).getCd_id();
+                    carType = list.get(position).getCd_name();
                     etIntentionalVehicle.setText(list.get(position).getCd_name());
                     PopupWindowUtils.dissWindow();
                 }

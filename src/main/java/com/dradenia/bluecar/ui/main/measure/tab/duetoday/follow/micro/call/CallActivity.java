@@ -1170,7 +1170,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
     }
 
     /**
-     * Lists car types by cd_name. Picking one fills etCheXing.
+     * Lists car types by cd_name. Picking one fills etCheXing and carId.
      */
     public class CarTypeListAdapter extends RecyclerView.Adapter<CarTypeListAdapter.BaseViewHolder> {
 
@@ -1197,6 +1197,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
                 public void call(Void aVoid) {
 
                     etCheXing.setText(list.get(position).getCd_name());
+                    carId = list.get(position).getCd_id();
 
                     PopupWindowUtils.dissWindow();
                 }

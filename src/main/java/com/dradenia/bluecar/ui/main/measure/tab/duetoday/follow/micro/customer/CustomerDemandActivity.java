@@ -106,10 +106,10 @@ public class CustomerDemandActivity extends BaseActivity<CustomerDemandPresenter
                 ivFinancial.setImageResource(R.drawable.buxuanze);
             }
             //是否置换
-            if (baseResponse.getResult().getFinancial().equals("1")) {
+            if (baseResponse.getResult().getReplacement().equals("1")) {
                 ivReplacement.setImageResource(R.drawable.xuanze);
                 ivReplacementTwo.setImageResource(R.drawable.buxuanze);
-            } else if (baseResponse.getResult().getFinancial().equals("2")) {
+            } else if (baseResponse.getResult().getReplacement().equals("2")) {
                 ivReplacementTwo.setImageResource(R.drawable.xuanze);
                 ivReplacement.setImageResource(R.drawable.buxuanze);
             }
