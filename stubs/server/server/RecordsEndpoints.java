@@ -39,6 +39,10 @@ final class RecordsEndpoints {
                     out.addProperty(key, str(next, key));
                 }
             }
+            // CallActivity plays f_record as it comes, so it gets the address the stand-in serves it from.
+            if (str(f, "f_record").startsWith("/uploads/")) {
+                out.addProperty("f_record", r.server.fileUrl(str(f, "f_record").substring("/uploads/".length())));
+            }
             out.addProperty("f_annotation", "");
             addLinked(r, out, f);
             return out;

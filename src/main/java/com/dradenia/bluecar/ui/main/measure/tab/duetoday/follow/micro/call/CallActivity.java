@@ -375,10 +375,9 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
             }
         });
 
-        // The level can only be picked when the loaded record's result is "1" (未定). This needs
-        // setData to have run.
+        // The level can only be picked while the result shown is 未定, loaded or just chosen.
         subscribeClick(llLevel, aVoid -> {
-            if(returnVisitDetailsBean.getF_result().equals("1")){
+            if(tvReceptionOfTheResults.getText().toString().equals("未定")){
                 showPop(tvLevel);
             }
         });
