@@ -41,6 +41,12 @@ public class GetCityBean {
             this.second = second;
         }
 
+        /** The options picker shows each row's toString(): the province name. */
+        @Override
+        public String toString() {
+            return cy_name;
+        }
+
         public static class SecondBean {
 
             private String cy_id;
@@ -72,6 +78,12 @@ public class GetCityBean {
 
             public void setCy_pid(String cy_pid) {
                 this.cy_pid = cy_pid;
+            }
+
+            /** The city name, shown by the options picker. */
+            @Override
+            public String toString() {
+                return cy_name;
             }
         }
     }

@@ -81,15 +81,15 @@ public class SalesActivity extends BaseActivity<SalesPresenter, SalesModel> impl
     private String type;
     String type2;
     /**
-     * Each answer flag holds "1" for yes and "2" for no. All start as "2", so an untouched
-     * question is sent as no.
+     * Each answer flag holds "1" for yes and "2" for no. They start as "", so an untouched
+     * question shows its 请选择… message.
      */
-    private String isDrive = "2";
-    private String isStop = "2";
-    private String isDecision = "2";
-    private String isContact = "2";
+    private String isDrive = "";
+    private String isStop = "";
+    private String isDecision = "";
+    private String isContact = "";
     private String isTea = "2";
-    private String isColleague = "2";
+    private String isColleague = "";
     private String client_id = "";
     private String rid = "";
     private String vid = "";

@@ -431,7 +431,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter, DetailsModel
                         for (int i = 1; i < addId.size(); i++) {
                             ids.add(addId.get(i));
                         }
-                        for (int i = 1; i < ids.size(); i++) {
+                        for (int i = 0; i < ids.size(); i++) {
                             id1 = id1 + ids.get(i) + ",";
                         }
                     } else {

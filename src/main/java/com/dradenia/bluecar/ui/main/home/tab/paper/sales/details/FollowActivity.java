@@ -154,7 +154,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
     private CustomDatePicker2 customDatePicker3;
     private CustomDatePicker2 customDatePicker4;
     /**
-     * Built only when an arrival time was passed in.
+     * The leave-time picker, bounded by the arrival time (when one was passed in) and now.
      */
     private CustomDatePicker customDatePicker2;
     private DengJiListAdapter dengJiListAdapter;
@@ -242,18 +242,16 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
         etNextTime.setText(now);
         etDingDanNextTime.setText(now);
 
-        if(!TextUtils.isEmpty(tvArriveTime.getText().toString())){
-            // The leave time can be picked between the arrival time and now. A tvLeaveTime click
-            // relies on this picker having been built.
-            customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
-                @Override
-                public void handle(String timestamp) { // 回调接口，获得选中的时间
-                    tvLeaveTime.setText(timestamp);
-                }
-            },tvArriveTime.getText().toString(),now);
-            customDatePicker2.showSpecificTime(true); // 显示时和分
-            customDatePicker2.setIsLoop(true); // 允许循环滚动
-        }
+        // The leave time can be picked between the arrival time and now; with no arrival time
+        // there is no lower bound.
+        customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+            @Override
+            public void handle(String timestamp) { // 回调接口，获得选中的时间
+                tvLeaveTime.setText(timestamp);
+            }
+        },tvArriveTime.getText().toString(),now);
+        customDatePicker2.showSpecificTime(true); // 显示时和分
+        customDatePicker2.setIsLoop(true); // 允许循环滚动
 
         // Each "time" event sets the next follow-up time and rebuilds customDatePicker3, replacing
         // any earlier one. Its range runs from the opening "now" to the first 16 characters of the

@@ -179,19 +179,15 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                // A new main image is followed by the current grid entries. If no main image was
-                // picked, publicList stays empty and the original allList is returned unchanged.
-                publicList.addAll(oneList);
-                if (publicList.size() != 0) {
-                    publicList.addAll(list);
-                }
+                // The main image (a new one, or else the first of allList) is followed by the
+                // current grid entries.
+                publicList.addAll(oneList.size() != 0 ? oneList : allList.subList(0, 1));
+                publicList.addAll(list);
 
                 // The ids follow the same rule as the images, so the returned "img" and "addId"
                 // keep the same order.
-                publicAddId.addAll(oneAddId);
-                if (publicAddId.size() != 0) {
-                    publicAddId.addAll(addId);
-                }
+                publicAddId.addAll(oneAddId.size() != 0 ? oneAddId : allAddId.subList(0, 1));
+                publicAddId.addAll(addId);
                 Intent intent=new Intent();
                 if (publicList.size()==0){
                     intent.putStringArrayListExtra("img", allList);
@@ -237,8 +233,8 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Picker closed without returning a result
-        if (data == null) {
+        // Picker closed without returning a result (its back arrow sends code 1)
+        if (data == null || resultCode != 2) {
             return;
         }
         // Only request 2 with result 2 replaces the main image. The returned "img" and "addId"
@@ -327,8 +323,8 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
                 @Override
                 public void onClick(View view) {
                     // Tapping any cell, including an existing image, opens the picker with request
-                    // 1 and no "more" extra.
-                    startActivityForResult(new Intent(getContext(), YunImgActivity.class), 1);
+                    // 1 and "more" = "2", as the add tile does.
+                    startActivityForResult(new Intent(getContext(), YunImgActivity.class).putExtra("more", "2"), 1);
                 }
             });
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {

@@ -161,7 +161,7 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 			public void handle(String time) { // 回调接口，获得选中的时间
 				etTime.setText(time);
 			}
-		}, now, "2020-12-31 23:59");
+		}, now, (Calendar.getInstance().get(Calendar.YEAR) + 2) + "-12-31 23:59");
 		customDatePicker.showSpecificTime(false);
 		customDatePicker.setIsLoop(true);
 		tvTitle.setText("需求填写");

@@ -158,7 +158,7 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
         ptrFragmentLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
-                return super.checkCanDoRefresh(frame, YunImgActivity.this.recyclerView, footer);
+                return super.checkCanDoLoadMore(frame, YunImgActivity.this.recyclerView, footer);
             }
 
             @Override
