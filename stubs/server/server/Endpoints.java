@@ -8,5 +8,6 @@ final class Endpoints {
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
         RecordsEndpoints.register(server);
+        ReceptionEndpoints.register(server);
     }
 }
