@@ -265,14 +265,14 @@ public class FollowRecordsTest extends AppTestCase {
 
         // The stand-in refuses a follow-up of no client, and one of a stale login.
         click(activity.findViewById(R.id.llJieDaiResult));
-        pick("订单");
+        pick("交车");
         click(activity.findViewById(R.id.tvSuccess));
         assertEquals("客户不存在", toast());
         server.store.table("tokens").remove(server.store.find("tokens", "token", token));
         activity = open(MicroLetterToFollowUpActivity.class, MicroLetterToFollowUpActivity
                 .createIntent(RuntimeEnvironment.getApplication(), "4", null, "2", "1", "", "", ""));
         click(activity.findViewById(R.id.llJieDaiResult));
-        pick("订单");
+        pick("交车");
         click(activity.findViewById(R.id.tvSuccess));
         assertEquals("登录已过期，请重新登录", toast());
         assertEquals("0", str(row("followups", "4"), "f_status"));

@@ -724,8 +724,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                 if (textView.getText().toString().equals("未定")) {
                     tvLevel.setText("H");
                     dengJi = "2";
-                    mPresenter.mRxManager.post("time", list.get(1).getFt_time());
                     etFollowUpTime.setText(list.get(1).getFt_time());
+                    mPresenter.mRxManager.post("time", list.get(1).getFt_time());
                 }
                 if (textView.getText().toString().equals("战败")) {
                     tcLev.setText("F");
