@@ -289,7 +289,7 @@ public class HostSession {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);
-                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                if (!(view instanceof ViewPager) || child.getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth()) {
                     collect(child, target, matches);
                 }
             }
@@ -345,7 +345,7 @@ public class HostSession {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);
-                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                if (!(view instanceof ViewPager) || child.getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth()) {
                     print(child, line != null ? depth + 1 : depth);
                 }
             }

@@ -41,6 +41,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
     TextView measurementHeadPeople;
 
     private List<OldBean.ResultBean.ListBean> oldBeans = new ArrayList<>();
+    private String type = "按留档时间排序";
 
     public static HistoryFragment newInstance() {
         HistoryFragment fragment = new HistoryFragment();
@@ -61,18 +62,19 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
 
     private void initEvent() {
         // These event names must match the case labels in HistoryPresenter, which map them to sort
-        // codes "1", "2" and "3". Each event requests the first page and then the next page.
+        // codes "1", "2" and "3". Each event requests the first page and keeps the label in type,
+        // so refresh and load-more keep that sort.
         mPresenter.mRxManager.on("按留档时间排序", o -> {
             mPresenter.getFirstPage("按留档时间排序");
-            mPresenter.getNextPage("按留档时间排序");
+            type = "按留档时间排序";
         });
         mPresenter.mRxManager.on("按车型排序", o -> {
             mPresenter.getFirstPage("按车型排序");
-            mPresenter.getNextPage("按车型排序");
+            type = "按车型排序";
         });
         mPresenter.mRxManager.on("按等级排序", o -> {
             mPresenter.getFirstPage("按等级排序");
-            mPresenter.getNextPage("按等级排序");
+            type = "按等级排序";
         });
     }
 
@@ -206,19 +208,18 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
             measurementHeadPeople.setVisibility(View.GONE);
             mOldBeanAdapter.loadMoreEnd();
         } else {
-            // The count is the size of this page only. For example, a second page of 10 shows
-            // "合计10 人" even when 20 entries are listed.
-            measurementHeadPeople.setText(String.valueOf("合计" + listBeans.size() + " 人"));
             if (page == 1) {
-                // Page 1 clears oldBeans before handing it to the adapter.
+                // Page 1 clears oldBeans and hands the page itself to the adapter.
                 oldBeans.clear();
-                mOldBeanAdapter.setNewData(oldBeans);
+                mOldBeanAdapter.setNewData(listBeans);
             } else {
                 mOldBeanAdapter.addData(listBeans);
             }
             oldBeans.addAll(listBeans);
+            // The count is the number of entries listed so far.
+            measurementHeadPeople.setText(String.valueOf("合计" + oldBeans.size() + " 人"));
             //不足一页时不再加载更多
-            if (oldBeans.size() < 10) {
+            if (listBeans.size() < 10) {
                 mOldBeanAdapter.loadMoreEnd();
             } else {
                 mOldBeanAdapter.loadMoreComplete();
@@ -243,12 +244,11 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
 
     @Override
     public void onRefresh() {
-        // Reloads through onStart, using the presenter's current page and type.
-        mPresenter.onStart();
+        mPresenter.getFirstPage(type);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.getNextPage("");
+        mPresenter.getNextPage(type);
     }
 }

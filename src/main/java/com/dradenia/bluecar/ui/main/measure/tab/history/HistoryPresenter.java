@@ -16,7 +16,7 @@ public class HistoryPresenter extends HistoryContract.Presenter {
 
     @Override
     public void onStart() {
-        old(mPage, type);
+        old(mPage++, type);
     }
 
     void old(int page, String type) {
@@ -63,17 +63,17 @@ public class HistoryPresenter extends HistoryContract.Presenter {
 
     @Override
     public void getFirstPage(String type) {
-        // Resets paging so the next getNextPage starts counting from 1.
+        // Resets paging: page 1 is requested and the next getNextPage asks for page 2.
         mPage = 1;
         switch (type) {
             case "按留档时间排序":
-                old(mPage, "1");
+                old(mPage++, "1");
                 break;
             case "按车型排序":
-                old(mPage, "2");
+                old(mPage++, "2");
                 break;
             case "按等级排序":
-                old(mPage, "3");
+                old(mPage++, "3");
                 break;
         }
     }

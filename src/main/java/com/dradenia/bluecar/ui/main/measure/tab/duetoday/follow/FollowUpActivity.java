@@ -402,12 +402,12 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
                                 if (item.getData().getAll_type() == 3) {       //客户到店
                                     if (i == 0) {
                                         if (LocalDataManager.getInstance().getLoginInfo().getJob().equals("1")) {  //主管
-                                            startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), followupDetailBean.getList().get(position).getFr_clientid(), "0", item.getFr_postil(),item.getFr_postil_time()));
+                                            startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), followupDetailBean.getList().get(i).getFr_clientid(), "0", item.getFr_postil(),item.getFr_postil_time()));
                                         } else {        //顾问
-                                            startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), followupDetailBean.getList().get(position).getFr_clientid(), "1", item.getFr_postil(),item.getFr_postil_time()));
+                                            startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), followupDetailBean.getList().get(i).getFr_clientid(), "1", item.getFr_postil(),item.getFr_postil_time()));
                                         }
                                     } else {
-                                        startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), followupDetailBean.getList().get(position).getFr_clientid(), "0", item.getFr_postil(),item.getFr_postil_time()));
+                                        startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), followupDetailBean.getList().get(i).getFr_clientid(), "0", item.getFr_postil(),item.getFr_postil_time()));
                                     }
                                 } else if (item.getData().getAll_type() == 2) {    //微信
                                     if (i == 0) {
@@ -436,9 +436,9 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
                             case R.id.iv_editor:
                                 if (item.getData().getAll_type() == 3) {       //客户到店
                                     if (i == 0) {
-                                        startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getFr_id(), followupDetailBean.getList().get(position).getFr_clientid(), "1", item.getFr_postil(),item.getFr_postil_time()));
+                                        startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getFr_id(), followupDetailBean.getList().get(i).getFr_clientid(), "1", item.getFr_postil(),item.getFr_postil_time()));
                                     } else {
-                                        startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getFr_id(), followupDetailBean.getList().get(position).getFr_clientid(), "0", item.getFr_postil(),item.getFr_postil_time()));
+                                        startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getFr_id(), followupDetailBean.getList().get(i).getFr_clientid(), "0", item.getFr_postil(),item.getFr_postil_time()));
                                     }
                                 } else if (item.getData().getAll_type() == 2) {    //微信
                                     if (i == 0) {

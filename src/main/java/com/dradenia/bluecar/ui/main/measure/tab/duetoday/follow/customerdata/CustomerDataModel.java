@@ -91,19 +91,20 @@ public class CustomerDataModel implements CustomerDataContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<GetTwoPageInfoBean.ResultBean>> reception_page2(String token, String sid) {
+    public Observable<BaseResponse<GetTwoPageInfoBean.ResultBean>> reception_page2(String client_id, String sid) {
         return RxService.createApi(ActiveReceptionApi.class)
-                .reception_page2(token,sid)
+                .reception_page2(client_id,sid)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override
     public Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>> reception_page2_2(String token, String client_id, String demand_content, String name, String sex, String phone, String area, String marry, String child, String source, String photo, String product, String job, String client_levels, String izd) {
-        // Arguments are passed through unchanged and in declared order. This request reads nothing
-        // from the local login data.
+        // The API's fields are vid, client_id, sid, token, the profile, client_ids and f_id2: no visit
+        // here, the session sid, and no merged clients or next task. demand_content, product,
+        // client_levels and izd have no field there.
         return RxService.createApi(ActiveReceptionApi.class)
-                .reception_page2_2(token,client_id,demand_content,name,sex,phone,area,marry,
-                                    child,source,photo,product,job,client_levels,izd)
+                .reception_page2_2(null,client_id,LocalDataManager.getInstance().getLoginInfo().getSid(),token,
+                                    name,sex,phone,area,marry,child,source,photo,job,null,null)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 }
