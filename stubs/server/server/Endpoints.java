@@ -9,5 +9,6 @@ final class Endpoints {
         LoginEndpoints.register(server);
         RecordsEndpoints.register(server);
         ReceptionEndpoints.register(server);
+        FollowupsEndpoints.register(server);
     }
 }
