@@ -3,6 +3,7 @@ package com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.customer.detail.
 import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.MicroLetterToFollowUpActivity;
 import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.call.CallActivity;
 import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.customer.CustomerDemandActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -83,6 +85,18 @@ public class FollowRecordsTest extends AppTestCase {
         settle();
     }
 
+    /** Opens the client's follow-up page, checks the title of its newest record and taps it: the intent it starts. */
+    private static Intent tapNewestRecord(String clientId, String fId, String title) {
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        FollowUpActivity page = open(FollowUpActivity.class,
+                FollowUpActivity.createIntent(RuntimeEnvironment.getApplication(), clientId, fId, "", "今日"));
+        View record = ((RecyclerView) ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0)
+                .findViewById(R.id.recyclerViews)).getChildAt(0);
+        assertEquals(title, ((TextView) record.findViewById(R.id.tv_title)).getText().toString());
+        click(record.findViewById(R.id.list));
+        return nextStarted(page);
+    }
+
     private JsonObject row(String table, String id) {
         return server.store.find(table, "id", id);
     }
@@ -94,9 +108,8 @@ public class FollowRecordsTest extends AppTestCase {
     @Test
     public void visitToTheStoreIsViewedEditedAndSaved() {
         loginAs("13800000002");
-        // As the follow-up page opens its newest visit record (client 冯涛, visit 6) for an advisor.
-        CustomerToToreActivity activity = open(CustomerToToreActivity.class, CustomerToToreActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "6", "6", "5", "1", "", ""));
+        // 冯涛's newest record is today's visit 6.
+        CustomerToToreActivity activity = open(CustomerToToreActivity.class, tapNewestRecord("5", "6", "客户到店"));
         assertEquals(str(row("visits", "6"), "starttime"), text(activity, R.id.tvArriveTime));
         assertEquals("宝马X3", text(activity, R.id.et_intentional_vehicle));
         assertEquals(activity.getString(R.string.followup_text_level_C), text(activity, R.id.tvDengJi));
@@ -175,9 +188,8 @@ public class FollowRecordsTest extends AppTestCase {
         assertEquals("确认交车时间", str(next, "f_ftcontent"));
         assertEquals("2", str(next, "f_type"));
 
-        // Opened again from the client's records to update it.
-        activity = open(MicroLetterToFollowUpActivity.class, MicroLetterToFollowUpActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "4", "4", "2", "1", "updata", "", ""));
+        // It heads the client's records, and is opened again from there to update it.
+        activity = open(MicroLetterToFollowUpActivity.class, tapNewestRecord("2", str(next, "id"), "微信回访"));
         assertEquals("未定", text(activity, R.id.tv_reception_of_the_results));
         assertEquals("发了交车流程说明", text(activity, R.id.etBenZhu));
         assertEquals("2张", text(activity, R.id.tvPhotoNumber));
@@ -223,8 +235,7 @@ public class FollowRecordsTest extends AppTestCase {
         assertEquals("客户关注价格，周末再联系", str(written, "f_content"));
         assertEquals("告知近期优惠活动", str(row("followups", str(written, "f_id2")), "f_ftcontent"));
 
-        activity = open(CallActivity.class, CallActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "7", "7", "6", "1", "updata", "", ""));
+        activity = open(CallActivity.class, tapNewestRecord("6", str(written, "f_id2"), "电话回访"));
         assertEquals("未定", text(activity, R.id.tv_reception_of_the_results));
         assertEquals(activity.getString(R.string.followup_text_level_A), text(activity, R.id.tvLevel));
         type(activity, R.id.etBenZhu, "已约周六到店");
