@@ -7,5 +7,8 @@ final class Endpoints {
 
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
+        RecordsEndpoints.register(server);
+        ReceptionEndpoints.register(server);
+        FollowupsEndpoints.register(server);
     }
 }
