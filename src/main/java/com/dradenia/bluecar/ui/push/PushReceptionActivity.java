@@ -101,7 +101,7 @@ public class PushReceptionActivity extends BaseActivity<PushReceptionPresenter, 
                     .priority(Priority.LOW)//优先级
                     .dontAnimate()
                     .into(ivPushHead);
-            if (pushBean.getName() == null) {
+            if (TextUtils.isEmpty(pushBean.getName())) {
                 tvPushHeadName.setText(R.string.push_head_bundle_name);
             } else {
                 tvPushHeadName.setText(pushBean.getName());
