@@ -8,5 +8,6 @@ final class Endpoints {
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
         PushEndpoints.register(server);
+        FollowupsEndpoints.register(server);
     }
 }
