@@ -209,13 +209,13 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
 
     /**
-     * Null until userInfo receives a non-null bean. The click handlers below read it directly, so
-     * they rely on userInfo having run first.
+     * Holds the stored login's id and job until userInfo receives a non-null bean, so the click
+     * handlers below can read it before the profile arrives.
      */
     private UserInfoBean userInfoBean;
     /**
-     * Both lists only grow through addAll in the callbacks below, and nothing in this class clears
-     * them. ScheduleActivity receives whatever has built up by the time rlSchedule is tapped.
+     * Each callback below replaces its list with the latest result. ScheduleActivity receives the
+     * lists as they stand when rlSchedule is tapped.
      */
     private List<ReserveBean.ResultBean> staffList = new ArrayList<>();
     private List<ReserveBean.ResultBean> reserveList = new ArrayList<>();
@@ -227,6 +227,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        userInfoBean = new UserInfoBean();
+        userInfoBean.setId(LocalDataManager.getInstance().getLoginInfo().getId());
+        userInfoBean.setJob(LocalDataManager.getInstance().getLoginInfo().getJob());
 
         // Reads the job from stored login info rather than userInfoBean, so the apply row is
         // hidden before the profile request returns. Only code "1" hides it.
@@ -692,13 +695,13 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void getStaffRestTime(List<ReserveBean.ResultBean> bean) {
-        // Appends to the current list. Each call adds its items on top of anything already
-        // collected.
+        staffList.clear();
         staffList.addAll(bean);
     }
 
     @Override
     public void reserve(List<ReserveBean.ResultBean> bean) {
+        reserveList.clear();
         reserveList.addAll(bean);
     }
 
@@ -715,11 +718,12 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         //退出登录
         new AlertDialog.Builder(mContext).setTitle(R.string.alert_exe_login).
                 setPositiveButton(R.string.alert_exe_sure, (dialog, which) -> {
-                    // Login info is cleared before LoginActivity starts. This fragment's activity
-                    // is not finished here, so it stays on the back stack.
+                    // Login info is cleared before LoginActivity starts, and this fragment's
+                    // activity is finished so Back does not return to it.
                     LocalDataManager.getInstance().clearLoginInfo();
                     showToast("退出登录成功");
                     startActivity(new Intent(mContext, LoginActivity.class));
+                    getActivity().finish();
                 }).
                 setNegativeButton(R.string.alert_exe_cancel, (dialog, which) -> {
                     // Cancel only shows a toast; login state is unchanged.

@@ -187,12 +187,11 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter, ApplyModel> impl
     }
 
     /**
-     * Coming back to this screen, for example from ClientListActivity, requests the presenter's
-     * current page again.
+     * Coming back to this screen, for example from ClientListActivity, requests page 1 again.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        mPresenter.onStart();
+        mPresenter.getFirstPage();
     }
 }

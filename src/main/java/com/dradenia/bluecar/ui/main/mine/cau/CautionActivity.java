@@ -89,6 +89,9 @@ public class CautionActivity extends BaseActivity<CautionPresenter, CautionModel
                             helper.setVisible(R.id.item_bt_examine, true);
                         }
                         break;
+                    default:
+                        helper.setVisible(R.id.item_bt_examine, false);
+                        break;
                 }
 
 
@@ -103,7 +106,7 @@ public class CautionActivity extends BaseActivity<CautionPresenter, CautionModel
                     helper.setText(R.id.tvTitle, "申请转接消息");
                     helper.setText(R.id.item_bt_examine, "审核");
                     // type 1 means the click opens the transfer approval dialog; type 2 means it
-                    // opens CallActivity. The click handler below reads it.
+                    // opens CallActivity. The click handler below sets it from the tapped row.
                     type = 1;
                 }
 
@@ -135,7 +138,8 @@ public class CautionActivity extends BaseActivity<CautionPresenter, CautionModel
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_bt_examine:
-                        // Both branches take the pid from datas at the clicked position.
+                        // Both branches take the type and pid from datas at the clicked position.
+                        type = datas.get(position).getType().equals("3") ? 1 : 2;
                         switch (type) {
                             case 1:
                                 DialogUtils dialogUtils = new DialogUtils(mContext, "转接申请", null, "同意", "驳回");
@@ -147,6 +151,7 @@ public class CautionActivity extends BaseActivity<CautionPresenter, CautionModel
                                         // mes_type "2" agrees to the transfer and "3" rejects it;
                                         // the server reply reaches showToastMsg.
                                         mPresenter.through(datas.get(position).getPid(), "2");
+                                        dialogUtils.dismiss();
                                     }
 
                                     @Override
@@ -234,9 +239,8 @@ public class CautionActivity extends BaseActivity<CautionPresenter, CautionModel
         } else {
             showToast(msg);
         }
-        // After a transfer decision, the presenter's current page is requested again so the list
-        // shows the new state.
-        mPresenter.onStart();
+        // After a transfer decision, page 1 is requested again so the list shows the new state.
+        mPresenter.getFirstPage();
     }
 
 

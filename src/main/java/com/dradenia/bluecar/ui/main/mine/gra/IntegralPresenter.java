@@ -8,7 +8,7 @@ import com.dradenia.bluecar.widget.MUtils;
 public class IntegralPresenter extends IntegralContract.Presenter {
 
     /**
-     * Starts at 1. getFirstPage resets it, and getNextPage increments it before each request.
+     * Starts at 1. getFirstPage resets it.
      */
     private int mPage = 1;
 
@@ -39,8 +39,8 @@ public class IntegralPresenter extends IntegralContract.Presenter {
 
     @Override
     public void getNextPage() {
-        mPage++;
-        point(mPage);
+        // The point call sends no page: its one reply holds every record, so there is no next page.
+        mView.setEmpty();
     }
 
     @Override

@@ -125,10 +125,6 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
                 // The record icon shows only when the record address is neither null nor empty.
                 helper.setVisible(R.id.ivRecord, item.getF_record() != null && !item.getF_record().equals(""));
                 helper.addOnClickListener(R.id.list);
-
-                // This runs for every bound row, so tvTime ends up showing the add time of the
-                // last row bound.
-                tvTime.setText(item.getF_addtime());
             }
 
         };
@@ -138,6 +134,7 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
                     // Choosing a row only stores its address and shows the player bar. Loading
                     // happens on the next play press when nothing is paused.
                     mp3Url = mineFineSoundBeans.get(position).getF_record();
+                    tvTime.setText(mineFineSoundBeans.get(position).getF_addtime());
 
                     llMp3.setVisibility(View.VISIBLE);
 
@@ -348,7 +345,12 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
             } else {
                 //重新播放前释放MediaPlayer
                 mediaPlayer.reset();
-                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                if (player == null) {
+                    showToast("路径错误");
+                    return;
+                }
+                mediaPlayer = player;
                 // The duration is in milliseconds, so the SeekBar range matches seekTo and
                 // getCurrentPosition.
                 progress.setMax(mediaPlayer.getDuration());
@@ -374,6 +376,8 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
         subscribeClick(ivStop, o -> {
             //停止播放
             mediaPlayer.stop();
+            flage = false;
+            pause1.setImageResource(R.drawable.bofang);
             // Moves the thumb back to the start. The updater loop ends because playback stopped.
             progress.setProgress(0);
         });

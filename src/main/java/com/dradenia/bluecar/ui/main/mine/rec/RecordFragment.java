@@ -129,10 +129,6 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
                 // The record icon shows only when the record address is neither null nor empty.
                 helper.setVisible(R.id.ivRecord, item.getF_record() != null && !item.getF_record().equals(""));
                 helper.addOnClickListener(R.id.list);
-
-                // This runs for every bound row, so tvTime ends up showing the add time of the
-                // last row bound.
-                tvTime.setText(item.getF_addtime());
             }
 
         };
@@ -142,6 +138,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
                     // Choosing a row only stores its address and shows the player bar. Loading
                     // waits for the next play press when nothing is paused.
                     mp3Url = fineSoundBeans.get(position).getF_record();
+                    tvTime.setText(fineSoundBeans.get(position).getF_addtime());
 
                     llMp3.setVisibility(View.VISIBLE);
 
@@ -355,7 +352,12 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
             } else {
                 //重新播放前释放MediaPlayer
                 mediaPlayer.reset();
-                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                if (player == null) {
+                    showToast("路径错误");
+                    return;
+                }
+                mediaPlayer = player;
                 // The duration is in milliseconds, so the SeekBar range matches seekTo and
                 // getCurrentPosition.
                 progress.setMax(mediaPlayer.getDuration());
@@ -381,6 +383,8 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
         subscribeClick(ivStop, o -> {
             //停止播放
             mediaPlayer.stop();
+            flage = false;
+            pause1.setImageResource(R.drawable.bofang);
             // Moves the thumb back to the start. The updater loop ends because playback stopped.
             progress.setProgress(0);
         });

@@ -159,12 +159,25 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter, ScheduleMo
 
     @Override
     public void getStaffRestTime(List<ReserveBean.ResultBean> bean) {
-
+        for (ReserveBean.ResultBean day : bean) {
+            Calendar rest = getSchemeCalendar(Integer.valueOf(day.getYears()), Integer.valueOf(day.getMonths()),
+                    Integer.valueOf(day.getDates()), 0xFF40DB25, "休");
+            // A day already marked keeps its mark, so a reserve day stays red as in initView.
+            if (!map.containsKey(rest.toString())) {
+                map.put(rest.toString(), rest);
+            }
+        }
+        calendarView.setSchemeDate(map);
     }
 
     @Override
     public void reserve(List<ReserveBean.ResultBean> bean) {
-
+        for (ReserveBean.ResultBean day : bean) {
+            Calendar reserve = getSchemeCalendar(Integer.valueOf(day.getYears()), Integer.valueOf(day.getMonths()),
+                    Integer.valueOf(day.getDates()), 0xFFDF1356, "");
+            map.put(reserve.toString(), reserve);
+        }
+        calendarView.setSchemeDate(map);
     }
 
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
@@ -200,7 +213,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter, ScheduleMo
 
     @Override
     public void onYearChange(int year) {
-        tvMonthDay.setText(String.valueOf(year));
+        tvYear.setText(String.valueOf(year));
     }
 
     public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.BaseViewHolder> {

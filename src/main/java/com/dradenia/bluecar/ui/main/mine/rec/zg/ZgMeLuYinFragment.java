@@ -159,7 +159,6 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
                 // The record icon shows only when f_record is non-null and non-empty.
                 helper.setVisible(R.id.ivRecord, (item.getF_record()==null||item.getF_record().equals(""))?false:true);
                 helper.addOnClickListener(R.id.list);
-                tvTime.setText(item.getF_addtime());
             }
         };
         mFineSoundAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -168,6 +167,7 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
                     // Choosing a row only stores the URL and shows the player bar. Playback starts
                     // on the pause1 tap.
                     mp3Url = fineSoundBeans.get(position).getF_record();
+                    tvTime.setText(fineSoundBeans.get(position).getF_addtime());
                     llMp3.setVisibility(View.VISIBLE);
                     break;
             }
@@ -340,7 +340,12 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
                     mediaPlayer.reset();// 重置
                     // Loads the selected URL. The bar's max and the total label both use its
                     // duration in milliseconds.
-                    mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    if (player == null) {
+                        showToast("路径错误");
+                        return;
+                    }
+                    mediaPlayer = player;
                     progress.setMax(mediaPlayer.getDuration());
                     mTotal.setText(ShowTime(mediaPlayer.getDuration()));
                     try {
@@ -362,6 +367,8 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
         subscribeClick(ivStop, (none) -> {
             // 停止播放
             mediaPlayer.stop();
+            flage = false;
+            pause1.setImageResource(R.drawable.bofang);
             // Stopping also returns the bar to 0.
             progress.setProgress(0);
         });

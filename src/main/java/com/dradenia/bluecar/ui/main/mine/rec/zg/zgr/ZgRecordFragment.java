@@ -187,9 +187,6 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
                 helper.setVisible(R.id.ivRecord, item.getF_record() != null && !item.getF_record().equals(""));
                 helper.addOnClickListener(R.id.list);
                 helper.addOnLongClickListener(R.id.list);
-                // Every bound row writes the same shared label, so it ends up with the last bound
-                // row's time.
-                tvTime.setText(item.getF_addtime());
             }
         };
         //长按
@@ -233,6 +230,7 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
                         // Only selects the recording and shows the player; playback starts from
                         // the play button.
                         mp3Url = mineFineSoundBeans.get(position).getF_record();
+                        tvTime.setText(mineFineSoundBeans.get(position).getF_addtime());
                         llMp3.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -413,7 +411,12 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
                     }
                     // The previous player is reset and then replaced by a new instance created for
                     // mp3Url.
-                    mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    if (player == null) {
+                        showToast("路径错误");
+                        return;
+                    }
+                    mediaPlayer = player;
                     // The duration in milliseconds becomes the seek bar maximum, so progress
                     // values are playback positions.
                     progress.setMax(mediaPlayer.getDuration());
@@ -437,6 +440,8 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
         });
         subscribeClick(ivStop, aVoid -> {
             mediaPlayer.stop();
+            flage = false;
+            pause1.setImageResource(R.drawable.bofang);
             progress.setProgress(0);
         });
     }
