@@ -70,7 +70,7 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
     private List<ClientListBean.ResultBean> beans;
     private ClientListAdapter adapter;
     /**
-     * Both extras must be present, since equals is called on them directly.
+     * The type extra must be present, since equals is called on it directly.
      */
     private String type;
 
@@ -83,15 +83,15 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
     public void initView(Bundle savedInstanceState) {
         type = getIntent().getStringExtra("type");
         peopleId = getIntent().getStringExtra("peopleId");
-        // An empty peopleId falls back to the logged-in user's id.
-        if (peopleId.equals("")) {
+        // An empty or missing peopleId falls back to the logged-in user's id.
+        if (TextUtils.isEmpty(peopleId)) {
             peopleId = PrefsHelper.getLoginInfo().getId();
         }
         BasePtrUtil.setPagedPtrStyle(ptrFragmentLayout);
         ptrFragmentLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
-                return super.checkCanDoRefresh(frame, recyclerView, footer);
+                return super.checkCanDoLoadMore(frame, recyclerView, footer);
             }
 
             @Override
@@ -107,18 +107,18 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
                 upOrLoad = 2;
                 isFirstPage = false;
                 page++;
-                // Only type "3" queries by peopleId; other types send an empty uid and no name
-                // filter.
+                // Only type "3" queries by peopleId; other types send an empty uid. The search
+                // text stays the filter of the next pages.
                 if (type.equals("3")) {
                     mPresenter.client_list(peopleId,
                             PrefsHelper.getLoginInfo().getSid(),
                             page,
-                            "20","");
+                            "20",etSearch.getText().toString().trim());
                 } else {
                     mPresenter.client_list("",
                             PrefsHelper.getLoginInfo().getSid(),
                             page,
-                            "20","");
+                            "20",etSearch.getText().toString().trim());
                 }
 
             }

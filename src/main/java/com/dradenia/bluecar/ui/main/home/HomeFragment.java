@@ -182,9 +182,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // monthOfYear is 0-based. Picking 5 March gives monthOfYear 2, so the
-                        // label reads 3月5日 and the stored value is year-3-5, with no zero padding.
+                        // label reads 3月5日 and the stored value is year-03-05, as at start.
                         tvData.setText((monthOfYear + 1) + "月" + dayOfMonth + "日");
-                        String dataTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        String dataTime = String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                         DataHelper.setStringValue(mContext, "data_time", dataTime);
                         // The local "update" broadcast tells receivers that data_time has changed.
                         Intent intent = new Intent("update");
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         tvZhuGuanData.setText((monthOfYear + 1) + "月" + dayOfMonth + "日");
-                        String dataTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        String dataTime = String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                         DataHelper.setStringValue(mContext, "data_time", dataTime);
 
                         Intent intent = new Intent("update");

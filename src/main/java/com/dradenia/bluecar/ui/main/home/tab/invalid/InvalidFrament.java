@@ -94,7 +94,7 @@ public class InvalidFrament extends BaseFragment<InvalidPresenter, InvalidModel>
             @Override
             public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
                 // Both checks test recyclerView rather than the content view passed in.
-                return super.checkCanDoRefresh(frame, InvalidFrament.this.recyclerView, footer);
+                return super.checkCanDoLoadMore(frame, InvalidFrament.this.recyclerView, footer);
             }
 
             @Override

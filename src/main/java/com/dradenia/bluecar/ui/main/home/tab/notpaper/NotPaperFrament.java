@@ -79,7 +79,7 @@ public class NotPaperFrament extends BaseFragment<NotPaperPresenter, NotPaperMod
         ptrFragmentLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
-                return super.checkCanDoRefresh(frame, recyclerView, footer);
+                return super.checkCanDoLoadMore(frame, recyclerView, footer);
             }
 
             @Override

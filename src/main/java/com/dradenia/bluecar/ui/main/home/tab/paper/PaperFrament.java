@@ -80,7 +80,7 @@ public class PaperFrament extends BaseFragment<PaperPresenter, PaperModel> imple
         ptrFragmentLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
-                return super.checkCanDoRefresh(frame, recyclerView, footer);
+                return super.checkCanDoLoadMore(frame, recyclerView, footer);
             }
 
             @Override

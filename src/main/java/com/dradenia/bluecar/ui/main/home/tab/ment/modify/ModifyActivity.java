@@ -239,9 +239,8 @@ public class ModifyActivity extends BaseActivity<ModifyPresenter, ModifyModel> i
                     Date curDate2 = new Date(System.currentTimeMillis());//获取当前时间
 
                     String str2 = formatter2.format(curDate2);
-                    // Only type "1" calls reserve_add; every other type, "3" included, goes to
-                    // reserve_update.
-                    if (type.equals("1")) {
+                    // Types "1" and "3" call reserve_add; type "2" goes to reserve_update.
+                    if (type.equals("1") || type.equals("3")) {
                         // For job "1" peopleId stays whatever was picked in the staff popup. For
                         // other jobs it is replaced by the logged-in user's id.
                         if (!PrefsHelper.getLoginInfo().getJob().equals("1")) {
@@ -255,7 +254,7 @@ public class ModifyActivity extends BaseActivity<ModifyPresenter, ModifyModel> i
                         // reserve_update takes client_id first and the reason before the
                         // reservation time, unlike reserve_add. Keep the order in step with the
                         // model signature.
-                        mPresenter.reserve_update(client_id, PrefsHelper.getLoginInfo().getId(), PrefsHelper.getLoginInfo().getSid(), etName.getText().toString().trim(),
+                        mPresenter.reserve_update(client_id, peopleId.equals("") ? PrefsHelper.getLoginInfo().getId() : peopleId, PrefsHelper.getLoginInfo().getSid(), etName.getText().toString().trim(),
                                 isSex, etPhone.getText().toString().trim(), etCar.getText().toString().trim(), spinnerText,
                                 tvData.getText().toString().trim() + " " + tvTime.getText().toString().trim(), listBean.getId(), carId);
                     }
@@ -428,8 +427,9 @@ public class ModifyActivity extends BaseActivity<ModifyPresenter, ModifyModel> i
         etPhone.setText(dataBean.getPhone());
         etCar.setText(dataBean.getIntention_cartype());
         // Reason "1" shows 试驾 and "2" shows 交车; any other non-null value shows 洽谈. A null reason
-        // leaves the spinner as it was. spinnerText is not changed here.
+        // leaves the spinner as it was. spinnerText keeps the reason, which is sent back unchanged.
         if (dataBean.getReason() != null) {
+            spinnerText = dataBean.getReason();
             if (dataBean.getReason().equals("1")) {
                 spinner.setText("试驾");
             } else if (dataBean.getReason().equals("2")) {

@@ -176,12 +176,12 @@ public class JieDaiFrament extends BaseFragment<JieDaiPresneter, JieDaiModel> im
             } else {
                 holder.tvTime.setText(list.get(position).getStarttime());
             }
-            // Start seconds minus end seconds, split into minutes and seconds. For example, 125
+            // End seconds minus start seconds, split into minutes and seconds. For example, 125
             // gives "2分5秒".
-            if (TextUtils.isEmpty(list.get(position).getStarttime()) && TextUtils.isEmpty(list.get(position).getEndtime())) {
+            if (TextUtils.isEmpty(list.get(position).getStarttime()) || TextUtils.isEmpty(list.get(position).getEndtime())) {
                 holder.tvStop.setText("");
             } else {
-                long date = TimeUtils.getSecondsFromDate(list.get(position).getStarttime()) - TimeUtils.getSecondsFromDate(list.get(position).getEndtime());
+                long date = TimeUtils.getSecondsFromDate(list.get(position).getEndtime()) - TimeUtils.getSecondsFromDate(list.get(position).getStarttime());
                 long minute = date / 60;
                 long second = date % 60;
                 holder.tvStop.setText(minute + "分" + second + "秒");

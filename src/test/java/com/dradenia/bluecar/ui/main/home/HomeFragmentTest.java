@@ -1,0 +1,112 @@
+package com.dradenia.bluecar.ui.main.home;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dradenia.bluecar.AppTestCase;
+import com.dradenia.bluecar.R;
+import com.example.peng_mvp_library.utils.DataHelper;
+import com.google.gson.JsonObject;
+import com.lfq.pulltorefresh.library.PullToRefreshSwipeRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeFragmentTest extends AppTestCase {
+    private AppCompatActivity host;
+
+    private View open(String phone) {
+        loginAs(phone);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        settle();
+        return host.findViewById(R.id.ll);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    @Test
+    public void dashboardShowsTheShopAndTheDayPickedLeadsTheAppointments() {
+        View home = open("13800000002");
+        assertEquals("蓝车汽车城东店", text(home, R.id.tv_title));
+        assertEquals("1", text(home, R.id.tv_tool_bal_num));
+        assertEquals("待岗", text(home, R.id.tvWork));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvJieDai).getVisibility());
+        assertEquals("2", text(home, R.id.tvTotal));
+
+        LocalDate day = LocalDate.now().plusDays(2);
+        click(home.findViewById(R.id.rlData));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(day.getMonthValue() + "月" + day.getDayOfMonth() + "日", text(home, R.id.tvData));
+        assertEquals(day.format(Store.DAY), DataHelper.getStringValue(host, "data_time", ""));
+        assertEquals("1", text(home, R.id.tvTotal));
+        RecyclerView list = ((PullToRefreshSwipeRecyclerView) home.findViewById(R.id.recyclerView)).getRefreshableView();
+        assertEquals("吴敏", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void supervisorSendsAFollowUpTask() {
+        View home = open("13800000001");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_zhu_guan).getVisibility());
+        click(home.findViewById(R.id.iv_zhu_guan));
+        click(popup().findViewById(R.id.ll_xia_fa));
+        View cars = popup();
+        ListView brands = cars.findViewById(R.id.rvAllCar);
+        brands.performItemClick(null, 3, 3);
+        assertEquals("暂无车型", toast());
+        ListView models = cars.findViewById(R.id.rvCar);
+        models.performItemClick(null, 0, 0);
+        settle();
+
+        View task = popup();
+        click(task.findViewById(R.id.tvSend));
+        assertEquals("请选择跟进方式", toast());
+        click(task.findViewById(R.id.tvPhone));
+        click(task.findViewById(R.id.tvData));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate day = LocalDate.now().plusDays(1);
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(task.findViewById(R.id.tvTime));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(task.findViewById(R.id.tvSend));
+
+        assertEquals("已下发2位客户", toast());
+        List<JsonObject> projects = server.store.rows("projects");
+        assertEquals(1, projects.size());
+        assertEquals("11", Store.str(projects.get(0), "cdid"));
+        assertEquals("1", Store.str(projects.get(0), "type"));
+        assertEquals(day.format(Store.DAY) + " 10:30", Store.str(projects.get(0), "nexttime"));
+        List<JsonObject> tasks = server.store.where("followups", "f_project", Store.str(projects.get(0), "id"));
+        assertEquals("1", Store.str(tasks.get(0), "f_clientid"));
+        assertEquals("2", Store.str(tasks.get(1), "f_clientid"));
+    }
+}
