@@ -7,5 +7,6 @@ final class Endpoints {
 
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
+        CustomersEndpoints.register(server);
     }
 }
