@@ -8,5 +8,7 @@ final class Endpoints {
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
         MineEndpoints.register(server);
+        HomeEndpoints.register(server);
+        CustomersEndpoints.register(server);
     }
 }
