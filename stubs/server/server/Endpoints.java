@@ -10,5 +10,6 @@ final class Endpoints {
         MineEndpoints.register(server);
         HomeEndpoints.register(server);
         CustomersEndpoints.register(server);
+        ReceptionEndpoints.register(server);
     }
 }
