@@ -9,5 +9,9 @@ final class Endpoints {
         LoginEndpoints.register(server);
         PushEndpoints.register(server);
         FollowupsEndpoints.register(server);
+        MineEndpoints.register(server);
+        HomeEndpoints.register(server);
+        CustomersEndpoints.register(server);
+        ReceptionEndpoints.register(server);
     }
 }
