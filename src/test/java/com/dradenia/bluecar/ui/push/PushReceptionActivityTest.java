@@ -188,7 +188,7 @@ public class PushReceptionActivityTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(find(dialog.getWindow().getDecorView(), "删除"));
         assertEquals("删除成功", toast());
-        assertEquals(null, server.store.find("categories", "ct_title", "员工/访客"));
+        assertNull(server.store.find("categories", "ct_title", "员工/访客"));
         assertEquals(3 + 1, list.getAdapter().getItemCount());
 
         View added = row(other, 2);
