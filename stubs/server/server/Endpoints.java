@@ -7,8 +7,12 @@ final class Endpoints {
 
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
-        RecordsEndpoints.register(server);
+        HomeEndpoints.register(server);
         ReceptionEndpoints.register(server);
         FollowupsEndpoints.register(server);
+        RecordsEndpoints.register(server);
+        CustomersEndpoints.register(server);
+        MineEndpoints.register(server);
+        PushEndpoints.register(server);
     }
 }
