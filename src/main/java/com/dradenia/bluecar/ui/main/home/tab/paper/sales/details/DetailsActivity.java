@@ -822,7 +822,6 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter, DetailsModel
         ivGirl.setImageResource(R.drawable.buxuanze);
         tvMan.setTextColor(Color.parseColor("#D1D1D1"));
         tvGirl.setTextColor(Color.parseColor("#D1D1D1"));
-        etPhone.setText("");
         etSource.setText("");
         etAdress.setText("");
         etWork.setText("");
