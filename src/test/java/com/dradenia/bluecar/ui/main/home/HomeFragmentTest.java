@@ -1,25 +1,15 @@
 package com.dradenia.bluecar.ui.main.home;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.dradenia.bluecar.AppTestCase;
 import com.dradenia.bluecar.R;
 import com.example.peng_mvp_library.utils.DataHelper;
 import com.google.gson.JsonObject;
 import com.lfq.pulltorefresh.library.PullToRefreshSwipeRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -27,31 +17,12 @@ import java.util.List;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-public class HomeFragmentTest extends AppTestCase {
-    private AppCompatActivity host;
-
-    private View open(String phone) {
-        loginAs(phone);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
-        settle();
-        return host.findViewById(R.id.ll);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window.getContentView();
-    }
+public class HomeFragmentTest extends HomeTestCase {
 
     @Test
     public void dashboardShowsTheShopAndTheDayPickedLeadsTheAppointments() {
-        View home = open("13800000002");
+        View home = host("13800000002", HomeFragment.newInstance());
         assertEquals("蓝车汽车城东店", text(home, R.id.tv_title));
         assertEquals("1", text(home, R.id.tv_tool_bal_num));
         assertEquals("待岗", text(home, R.id.tvWork));
@@ -60,43 +31,35 @@ public class HomeFragmentTest extends AppTestCase {
 
         LocalDate day = LocalDate.now().plusDays(2);
         click(home.findViewById(R.id.rlData));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(day);
         assertEquals(day.getMonthValue() + "月" + day.getDayOfMonth() + "日", text(home, R.id.tvData));
         assertEquals(day.format(Store.DAY), DataHelper.getStringValue(host, "data_time", ""));
         assertEquals("1", text(home, R.id.tvTotal));
         RecyclerView list = ((PullToRefreshSwipeRecyclerView) home.findViewById(R.id.recyclerView)).getRefreshableView();
-        assertEquals("吴敏", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("吴敏", rowText(list, 0, R.id.tvName));
     }
 
     @Test
     public void supervisorSendsAFollowUpTask() {
-        View home = open("13800000001");
+        View home = host("13800000001", HomeFragment.newInstance());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_zhu_guan).getVisibility());
         click(home.findViewById(R.id.iv_zhu_guan));
         click(popup().findViewById(R.id.ll_xia_fa));
         View cars = popup();
-        ListView brands = cars.findViewById(R.id.rvAllCar);
-        brands.performItemClick(null, 3, 3);
+        ((ListView) cars.findViewById(R.id.rvAllCar)).performItemClick(null, 3, 3);
         assertEquals("暂无车型", toast());
-        ListView models = cars.findViewById(R.id.rvCar);
-        models.performItemClick(null, 0, 0);
+        ((ListView) cars.findViewById(R.id.rvCar)).performItemClick(null, 0, 0);
         settle();
 
         View task = popup();
         click(task.findViewById(R.id.tvSend));
         assertEquals("请选择跟进方式", toast());
         click(task.findViewById(R.id.tvPhone));
-        click(task.findViewById(R.id.tvData));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate day = LocalDate.now().plusDays(1);
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(task.findViewById(R.id.tvData));
+        pickDate(day);
         click(task.findViewById(R.id.tvTime));
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(10, 30);
-        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(10, 30);
         click(task.findViewById(R.id.tvSend));
 
         assertEquals("已下发2位客户", toast());
