@@ -9,5 +9,6 @@ final class Endpoints {
         LoginEndpoints.register(server);
         HomeEndpoints.register(server);
         CustomersEndpoints.register(server);
+        ReceptionEndpoints.register(server);
     }
 }
