@@ -62,7 +62,7 @@ public class ClientListActivityTest extends HomeTestCase {
         click(clients.findViewById(R.id.ivSearch));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("宝马3系", rowText(list, 0, R.id.tv_item_car));
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll));
+        click(row(list, 0).findViewById(R.id.ll));
         Intent result = shadowOf(clients).getResultIntent();
         shadowOf(modify).receiveResult(pick.intent, shadowOf(clients).getResultCode(), result);
         assertEquals("周杰", text(modify.getWindow().getDecorView(), R.id.etName));
