@@ -10,9 +10,13 @@ import android.widget.TextView;
 import com.dradenia.bluecar.AppTestCase;
 import com.dradenia.bluecar.R;
 import com.dradenia.bluecar.ui.main.MainActivity;
+import com.example.peng_library.UserApis;
+import com.example.peng_library.bean.FollowupDetailBean;
 import com.example.peng_mvp_library.net.RxService;
 import com.example.peng_mvp_library.utils.DataHelper;
 import com.example.xu_library.api.ActiveReceptionApi;
+import com.example.xu_library.api.ReceptionApi;
+import com.example.xu_library.bean.StayInFileBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.dradenia.bluecar.ui.main.home.tab.paper.sales.details.NeedWriteActivityTest.pickFromPopup;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +64,8 @@ public class FollowActivityTest extends AppTestCase {
 
     @Test
     public void undecidedClosesTheVisitAndPlansTheNextFollowUp() {
-        loginAs("13800000003");
+        String token = loginAs("13800000003").getToken();
+        server.store.find("visits", "id", "10").addProperty("stay", "1"); // page 2 filed 卫芳 with this visit
         FollowActivity page = open("8", "10", "13900000008", LocalDate.now() + " 11:05");
         click(page.findViewById(R.id.tvLeaveTime));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
@@ -92,6 +98,16 @@ public class FollowActivityTest extends AppTestCase {
         assertEquals("2", str(server.store.find("appointments", "id", "4"), "arrivals"));
         assertEquals("1", str(server.store.find("users", "id", "3"), "working"));
         assertEquals(MainActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+
+        // The visit is in today's 留档 list and first in the client's records.
+        String day = LocalDate.now().toString();
+        List<StayInFileBean.ResultBean> filed = RxService.createApi(ReceptionApi.class)
+                .client_list(token, day + " 00:00:00", day + " 23:59:59", 1, "20").toBlocking().first().getResult();
+        assertEquals("8", filed.get(0).getClient_id());
+        FollowupDetailBean.ListBean.DataBean record = RxService.createApi(UserApis.class).details("8", "")
+                .toBlocking().first().getResult().getList().get(0).getData();
+        assertEquals("3 1 3 " + str(visit, "starttime"), record.getAll_type() + " " + record.getResult() + " "
+                + record.getLevel() + " " + record.getTime());
     }
 
     @Test
