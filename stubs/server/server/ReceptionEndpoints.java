@@ -189,9 +189,9 @@ final class ReceptionEndpoints {
         for (String other : r.param("client_ids", "").split(",")) {
             JsonObject person = r.store.find("clients", "id", other);
             if (person != null && !other.equals(id) && str(person, "addtime").isEmpty()) {
-                for (String[] link : new String[][]{{"captures", "client_id"}, {"visits", "client_id"}, {"appointments", "client_id"}}) {
-                    for (JsonObject row : r.store.where(link[0], link[1], other)) {
-                        row.addProperty(link[1], id);
+                for (String table : new String[]{"captures", "visits"}) {
+                    for (JsonObject row : r.store.where(table, "client_id", other)) {
+                        row.addProperty("client_id", id);
                     }
                 }
                 r.store.delete("clients", person);

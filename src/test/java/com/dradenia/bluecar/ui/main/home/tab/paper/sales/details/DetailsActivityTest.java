@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -182,7 +181,7 @@ public class DetailsActivityTest extends AppTestCase {
         click(cloud.findViewById(R.id.tvFinish));
         shadowOf(info).receiveResult(single, 2, shadowOf(cloud).getResultIntent());
 
-        // Delete the other photo, back out of the cloud once, then add person 8's (11:03).
+        // Delete the other photo, back out of the cloud once, then add person 12's (10:05).
         RecyclerView others = info.findViewById(R.id.recyclerView);
         click(info.findViewById(R.id.tvDel));
         click(others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete));
@@ -194,16 +193,23 @@ public class DetailsActivityTest extends AppTestCase {
         click(cloud.findViewById(R.id.ivBack));
         shadowOf(info).receiveResult(more, shadowOf(cloud).getResultCode(), shadowOf(cloud).getResultIntent());
         assertEquals(1, others.getAdapter().getItemCount());
-        pickVia(info, others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img), 1);
+        pickVia(info, others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img), 3);
 
         click(info.findViewById(R.id.ivBack));
         Intent chosen = shadowOf(info).getResultIntent();
-        assertEquals(Arrays.asList("14", "8"), chosen.getStringArrayListExtra("addId"));
-        assertEquals(new ArrayList<>(Arrays.asList("/uploads/seed/cam15_s.jpg", "/uploads/seed/cam09_s.jpg")),
-                chosen.getStringArrayListExtra("img"));
+        assertEquals(Arrays.asList("14", "12"), chosen.getStringArrayListExtra("addId"));
         shadowOf(page).receiveResult(request, shadowOf(info).getResultCode(), chosen);
         settle();
         assertEquals("2张", text(page, R.id.tvPhotoNumber));
-        assertNull(nextStarted(page));
+
+        // Saved: the client is the main photo's person, and the other photo's person is merged into them.
+        for (int id : new int[]{R.id.llMan, R.id.llYes, R.id.llNo1, R.id.tvNext}) {
+            click(page.findViewById(id));
+        }
+        JsonObject client = server.store.find("clients", "id", "14");
+        assertEquals("/uploads/seed/cam15_s.jpg", str(client, "photo"));
+        assertEquals("/uploads/seed/cam13_s.jpg", str(client.getAsJsonArray("photo_arr").get(1).getAsJsonObject(), "smallimageurl"));
+        assertNull(server.store.find("clients", "id", "12"));
+        assertEquals("14", str(server.store.find("captures", "id", "13"), "client_id"));
     }
 }
