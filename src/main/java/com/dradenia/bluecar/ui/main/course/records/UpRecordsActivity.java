@@ -18,6 +18,9 @@ import com.example.peng_library.bean.FollowupDetailBean;
 import com.example.peng_library.utils.RxJustDataManager;
 import com.example.peng_mvp_library.base.BaseActivity;
 import com.dradenia.bluecar.R;
+import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.customer.CustomerToToreActivity;
+import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.MicroLetterToFollowUpActivity;
+import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.call.CallActivity;
 
 import java.util.List;
 
@@ -200,6 +203,17 @@ public class UpRecordsActivity extends BaseActivity<UpRecordsPresenter, UpRecord
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The stored list is shown at once and is null until a response has been stored.
         recyclerView.setAdapter(mFollowupDetailAdapter);
+        // A tap on a record opens it read-only (type "0"): a store visit, a WeChat or a phone follow-up.
+        mFollowupDetailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            FollowupDetailBean.ListBean item = followupDetailBeanAlls.get(position);
+            if (item.getData().getAll_type() == 3) {
+                startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), item.getFr_clientid(), "0", item.getFr_postil(), item.getFr_postil_time()));
+            } else if (item.getData().getAll_type() == 2) {
+                startActivity(MicroLetterToFollowUpActivity.createIntent(mContext, item.getData().getF_id(), item.getFr_id(), mClientId, "0", "updata", item.getFr_postil(), item.getFr_postil_time()));
+            } else {
+                startActivity(CallActivity.createIntent(mContext, item.getData().getF_id(), item.getFr_id(), mClientId, "0", "updata", item.getFr_postil(), item.getFr_postil_time()));
+            }
+        });
         //默认new Data为全部Data
         mFollowupDetailAdapter.setNewData(followupDetailBeanAlls);
     }

@@ -129,8 +129,6 @@ public class BaoKeFragment extends BaseFragment<BaoKePresenter, BaoKeModel> impl
             measurementHeadPeople.setVisibility(View.GONE);
             mSaveClientBeanAdapter.loadMoreEnd();
         } else {
-            // Counts only the entries of this call, not the accumulated list.
-            measurementHeadPeople.setText(String.valueOf("合计" + saveClientBeans.size() + " 人"));
             if (mPage == 1) {
                 // mSaveClientBean mirrors the adapter. It is cleared on page 1 and then extended
                 // by every page.
@@ -140,6 +138,7 @@ public class BaoKeFragment extends BaseFragment<BaoKePresenter, BaoKeModel> impl
                 mSaveClientBeanAdapter.addData(saveClientBeans);
             }
             mSaveClientBean.addAll(saveClientBeans);
+            measurementHeadPeople.setText(String.valueOf("合计" + mSaveClientBean.size() + " 人"));
             // 10 is the page size BaoKeModel requests, so a shorter page is the last one. With 25
             // entries, pages hold 10, 10 and 5, and the third ends loading. With exactly 20, the
             // third page is empty and setEmpty ends it.

@@ -136,7 +136,6 @@ public class DefeatFragment extends BaseFragment<DefeatPresenter,DefeatModel>
             measurementHeadPeople.setVisibility(View.GONE);
             mDefeatBeanAdapter.loadMoreEnd();
         }else {
-            measurementHeadPeople.setText(String.valueOf("合计"+(messageTypeBeans.size())+" 人"));
             // Page 1 replaces the adapter's rows with this response. Later pages append to them.
             if (page == 1){
                 defeatBeanArrayList.clear();
@@ -145,6 +144,7 @@ public class DefeatFragment extends BaseFragment<DefeatPresenter,DefeatModel>
                 mDefeatBeanAdapter.addData(messageTypeBeans);
             }
             defeatBeanArrayList.addAll(messageTypeBeans);
+            measurementHeadPeople.setText(String.valueOf("合计"+(defeatBeanArrayList.size())+" 人"));
             // The model asks for 10 rows per page, so a shorter reply means there are no more
             // pages. For example, 7 rows ends load-more and 10 rows allows another request.
             if (messageTypeBeans.size()<10){

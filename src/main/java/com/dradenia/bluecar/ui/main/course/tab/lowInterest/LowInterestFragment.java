@@ -58,7 +58,7 @@ public class LowInterestFragment extends BaseFragment<LowInterestPresenter, LowI
     }
 
     private void initRefreshLayout() {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setRefreshing(true);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary_f1);
         mSwipeRefreshLayout.setOnRefreshListener(this);
     }
@@ -136,8 +136,6 @@ public class LowInterestFragment extends BaseFragment<LowInterestPresenter, LowI
             mLowIntentBeanAdapter.loadMoreEnd();
             measurementHeadPeople.setVisibility(View.GONE);
         } else {
-            // The count is the size of this response's list alone.
-            measurementHeadPeople.setText(String.valueOf("合计" + lowIntentBeanList.size() + " 人"));
             // Page 1 replaces the adapter data. The mirror list is cleared here and filled below,
             // so it holds the same rows as the adapter.
             if (page == 1) {
@@ -146,6 +144,7 @@ public class LowInterestFragment extends BaseFragment<LowInterestPresenter, LowI
             } else
                 mLowIntentBeanAdapter.addData(lowIntentBeanList);
             mLowIntentBeanArrayList.addAll(lowIntentBeanList);
+            measurementHeadPeople.setText(String.valueOf("合计" + mLowIntentBeanArrayList.size() + " 人"));
             // The model asks for 10 rows per page, so a shorter page is the last one. For example,
             // 7 rows end load-more, while exactly 10 allow another request.
             if (lowIntentBeanList.size() < 10) {

@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -115,7 +116,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 return true;
             }
         });
-        subscribeClick(ivSearch, o -> etSearch.setOnEditorActionListener((v1, actionId, event) -> {
+        // The icon swaps in the listener that asks for text, then runs it as the keyboard's search key does.
+        subscribeClick(ivSearch, o -> { etSearch.setOnEditorActionListener((v1, actionId, event) -> {
             if (etSearch.getText().length() != 0) {
                 mPresenter.setkeyword(etSearch.getText().toString(), type);
                 return false;
@@ -123,7 +125,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 showToast("请填写搜索内容");
                 return true;
             }
-        }));
+        }); etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH); });
 
         // Joins the checked ids with commas by prefixing each with "," and dropping the first
         // character. For example, ["12","34"] gives ",12,34" and then "12,34". With nothing
