@@ -7,6 +7,8 @@ final class Endpoints {
 
     static void registerAll(StubServer server) {
         LoginEndpoints.register(server);
+        HomeEndpoints.register(server);
         CustomersEndpoints.register(server);
+        ReceptionEndpoints.register(server);
     }
 }
