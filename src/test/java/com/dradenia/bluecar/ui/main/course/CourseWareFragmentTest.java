@@ -13,6 +13,7 @@ import com.dradenia.bluecar.ui.main.course.tab.baoke.BaoKeFragment;
 import com.dradenia.bluecar.ui.main.course.tab.baoke.customer.CustomerDataActivity;
 import com.dradenia.bluecar.ui.main.course.tab.defeat.DefeatFragment;
 import com.dradenia.bluecar.ui.main.course.tab.lowInterest.LowInterestFragment;
+import com.dradenia.bluecar.ui.main.course.tab.search.SearchActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -82,11 +83,23 @@ public class CourseWareFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void headerShowsTheShopTheStationAndTheStatusFromTheHomeTab() {
+        View header = open("13800000003").getView();
+        assertEquals("蓝车汽车城东店", text(header, R.id.tv_toolbar_title));
+        assertEquals("2号", text(header, R.id.tv_tool_bal_num));
+        assertEquals("接待", text(header, R.id.tv_title));
+        click(header.findViewById(R.id.iv_title));
+        assertEquals(SearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
     public void clientListsArePagedRefreshedAndOpenTheProfileOfTheirKind() {
         for (int i = 1; i <= 11; i++) {
             addClient("战败客户" + i, "3", "F", "4");
         }
         CourseWareFragment tab = open("13800000001");
+        assertEquals("蓝车汽车城东店", text(tab.getView(), R.id.tv_toolbar_title));
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_title).getVisibility());
 
         BaoKeFragment baoKe = page(tab, BaoKeFragment.class);
         List<View> rows = rows(baoKe);

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +99,17 @@ public class SearchActivityTest extends AppTestCase {
         Intent handOver = nextStarted(search);
         assertEquals(CareOfActivity.class.getName(), handOver.getComponent().getClassName());
         assertEquals("6,7", handOver.getStringExtra("client_id"));
+        CareOfActivity careOf = Robolectric.buildActivity(CareOfActivity.class, handOver).setup().get();
+        settle();
+        RecyclerView advisors = careOf.findViewById(R.id.recyclerView);
+        advisors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        advisors.layout(0, 0, 1080, 4000);
+        click(advisors.getChildAt(0).findViewById(R.id.list_item));
+        click(careOf.findViewById(R.id.bt_care_of));
+        assertEquals("ok", toast());
+        assertEquals("2", Store.str(server.store.find("clients", "id", "6"), "uid"));
+        assertEquals("2", Store.str(server.store.find("clients", "id", "7"), "uid"));
 
         click(row("蒋磊"));
         assertEquals("9", nextStarted(search).getStringExtra("client_id"));
