@@ -53,19 +53,18 @@ public class CourseWareFragmentTest extends AppTestCase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out on a tall screen (binding its last row asks for the next page), settles, then again. */
+    /** Lays the list out on a tall screen (binding its last row asks for the next page) until the rows stay. */
     private static List<View> rows(Fragment page) {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        List<View> rows = new ArrayList<>();
-        for (int pass = 0; pass < 2; pass++) {
+        for (int pass = 0; pass < 3; pass++) {
+            if (pass > 0) {
+                settle();
+            }
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
-            settle();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
         }
