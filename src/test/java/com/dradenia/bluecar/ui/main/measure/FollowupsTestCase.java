@@ -1,0 +1,93 @@
+package com.dradenia.bluecar.ui.main.measure;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dradenia.bluecar.AppTestCase;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Opens the follow-up screens as the app does, and closes them after each test (their bus listeners go with them). */
+public abstract class FollowupsTestCase extends AppTestCase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    protected <A extends Activity> A open(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** Shows the fragment in an activity of its own, as MainActivity's pager shows it, and lets it load. */
+    protected AppCompatActivity show(Fragment fragment) {
+        AppCompatActivity activity = open(AppCompatActivity.class, null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return activity;
+    }
+
+    /** The view of that id in the list's row, after scrolling the list to the row. */
+    protected static <V extends View> V row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Scrolls the list to its end, as a user does to see more, and lets the next page load. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        settle();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Clicks the button with that text in the dialog on top. */
+    protected static void clickInDialog(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(withText(dialog.getWindow().getDecorView(), label));
+    }
+
+    protected static View withText(View view, String label) {
+        if (view instanceof TextView && label.equals(text(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
