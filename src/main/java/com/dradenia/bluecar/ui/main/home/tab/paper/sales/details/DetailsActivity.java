@@ -431,7 +431,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter, DetailsModel
                         for (int i = 1; i < addId.size(); i++) {
                             ids.add(addId.get(i));
                         }
-                        for (int i = 1; i < ids.size(); i++) {
+                        for (int i = 0; i < ids.size(); i++) {
                             id1 = id1 + ids.get(i) + ",";
                         }
                     } else {
@@ -822,7 +822,6 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter, DetailsModel
         ivGirl.setImageResource(R.drawable.buxuanze);
         tvMan.setTextColor(Color.parseColor("#D1D1D1"));
         tvGirl.setTextColor(Color.parseColor("#D1D1D1"));
-        etPhone.setText("");
         etSource.setText("");
         etAdress.setText("");
         etWork.setText("");
