@@ -239,12 +239,18 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
         super.onDestroy();
     }
 
+    /**
+     * Set when onPause paused a playing recording, so onResume starts only that one again.
+     */
+    private boolean resumeOnReturn;
+
     @Override
     public void onResume() {
         super.onResume();
 
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && resumeOnReturn) {
             mediaPlayer.start();
+            resumeOnReturn = false;
         }
     }
 
@@ -254,6 +260,7 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             //停止播放
             mediaPlayer.pause();
+            resumeOnReturn = true;
         }
     }
 

@@ -247,12 +247,18 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
         super.onDestroy();
     }
 
+    /**
+     * Set when onPause paused a playing recording, so onResume starts only that one again.
+     */
+    private boolean resumeOnReturn;
+
     @Override
     public void onResume() {
         super.onResume();
 
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && resumeOnReturn) {
             mediaPlayer.start();
+            resumeOnReturn = false;
         }
     }
 
@@ -262,6 +268,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             //停止播放
             mediaPlayer.pause();
+            resumeOnReturn = true;
         }
     }
 

@@ -236,12 +236,18 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
 
     }
 
+    /**
+     * Set when onPause paused a playing recording, so onResume starts only that one again.
+     */
+    private boolean resumeOnReturn;
+
     @Override
     public void onResume() {
         super.onResume();
         if(mediaPlayer!=null){
-            if (!mediaPlayer.isPlaying()) {
+            if (resumeOnReturn) {
                 mediaPlayer.start();
+                resumeOnReturn = false;
             }
         }
 
@@ -253,6 +259,7 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
         if(mediaPlayer!=null){
             if(mediaPlayer.isPlaying()){
                 mediaPlayer.pause();
+                resumeOnReturn = true;
             }
         }
 

@@ -329,11 +329,17 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
         super.onDestroy();
     }
 
+    /**
+     * Set when onPause paused a playing recording, so onResume starts only that one again.
+     */
+    private boolean resumeOnReturn;
+
     @Override
     public void onResume() {
         super.onResume();
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && resumeOnReturn) {
             mediaPlayer.start();
+            resumeOnReturn = false;
         }
     }
 
@@ -342,6 +348,7 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
         super.onPause();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            resumeOnReturn = true;
         }
     }
 
