@@ -11,5 +11,6 @@ final class Endpoints {
         HomeEndpoints.register(server);
         CustomersEndpoints.register(server);
         ReceptionEndpoints.register(server);
+        FollowupsEndpoints.register(server);
     }
 }
