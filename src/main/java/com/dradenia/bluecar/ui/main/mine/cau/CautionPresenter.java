@@ -20,8 +20,7 @@ public class CautionPresenter extends CautionContract.Presenter {
 
     @Override
     public void onStart() {
-        // Requests the current page, not page 1, so after a transfer decision the same page is
-        // fetched again.
+        // Requests the current page, not page 1.
         appmsg(page);
     }
     @Override

@@ -36,8 +36,8 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Schedule screen: a calendar marked from the two lists passed in by createIntent, and below it
- * the appointments for the chosen day.
+ * Schedule screen: a calendar marked from the two lists passed in by createIntent and from the
+ * presenter's results, and below it the appointments for the chosen day.
  */
 public class ScheduleActivity extends BaseActivity<SchedulePresenter, ScheduleModel>
         implements ScheduleContract.View, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener {

@@ -19,8 +19,8 @@ public class SchedulePresenter extends ScheduleContract.Presenter {
 
     @Override
     public void onStart() {
-        // The results of these two calls go to the view's reserve and getStaffRestTime. The
-        // calendar marks are built in initView from the intent lists.
+        // The results of these two calls go to the view's reserve and getStaffRestTime, which add
+        // them to the calendar marks that initView built from the intent lists.
         reserve(MUtils.getToken());
         getStaffRestTime(MUtils.getToken());
     }
