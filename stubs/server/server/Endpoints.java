@@ -10,6 +10,7 @@ final class Endpoints {
         MineEndpoints.register(server);
         HomeEndpoints.register(server);
         CustomersEndpoints.register(server);
+        RecordsEndpoints.register(server);
         ReceptionEndpoints.register(server);
         FollowupsEndpoints.register(server);
     }

@@ -375,10 +375,9 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
             }
         });
 
-        // The level can only be picked when the loaded record's result is "1" (未定). This needs
-        // setData to have run.
+        // The level can only be picked while the result shown is 未定, loaded or just chosen.
         subscribeClick(llLevel, aVoid -> {
-            if(returnVisitDetailsBean.getF_result().equals("1")){
+            if(tvReceptionOfTheResults.getText().toString().equals("未定")){
                 showPop(tvLevel);
             }
         });
@@ -1170,7 +1169,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
     }
 
     /**
-     * Lists car types by cd_name. Picking one fills etCheXing.
+     * Lists car types by cd_name. Picking one fills etCheXing and carId.
      */
     public class CarTypeListAdapter extends RecyclerView.Adapter<CarTypeListAdapter.BaseViewHolder> {
 
@@ -1197,6 +1196,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
                 public void call(Void aVoid) {
 
                     etCheXing.setText(list.get(position).getCd_name());
+                    carId = list.get(position).getCd_id();
 
                     PopupWindowUtils.dissWindow();
                 }
