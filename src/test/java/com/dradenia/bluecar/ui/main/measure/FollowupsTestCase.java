@@ -46,6 +46,16 @@ public abstract class FollowupsTestCase extends AppTestCase {
         return activity;
     }
 
+    /** The view of the host's child page of that class. */
+    protected static View page(Fragment host, Class<? extends Fragment> cls) {
+        for (Fragment child : host.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(child)) {
+                return child.getView();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+
     /** The view of that id in the list's row, after scrolling the list to the row. */
     protected static <V extends View> V row(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);

@@ -2,9 +2,9 @@ package com.dradenia.bluecar.ui.main.measure.tab.all;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dradenia.bluecar.R;
 import com.dradenia.bluecar.ui.main.measure.FollowupsTestCase;
@@ -12,6 +12,8 @@ import com.dradenia.bluecar.ui.main.measure.MeasurementTestFragment;
 import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.FollowUpActivity;
 import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.MicroLetterToFollowUpActivity;
 import com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow.micro.call.CallActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,13 +32,9 @@ public class AllFragmentTest extends FollowupsTestCase {
         AppCompatActivity activity = show(tab);
         ((TabLayout) activity.findViewById(R.id.TabLayout)).getTabAt(1).select();
         settle();
-        RecyclerView list = null;
-        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-            if (child instanceof AllFragment) {
-                list = child.getView().findViewById(R.id.recyclerView);
-                assertEquals("合计 5 人", text(child.getView().findViewById(R.id.measurement_head_people)));
-            }
-        }
+        View all = page(tab, AllFragment.class);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        assertEquals("合计 5 人", text(all.findViewById(R.id.measurement_head_people)));
         assertEquals("冯涛", text(row(list, 0, R.id.tv_item_name)));
         assertEquals("吴敏", text(row(list, 1, R.id.tv_item_name)));
 
@@ -60,7 +58,7 @@ public class AllFragmentTest extends FollowupsTestCase {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000005", call.getDataString());
         String placed = null;
-        for (com.google.gson.JsonObject f : server.store.where("followups", "f_clientid", "5")) {
+        for (JsonObject f : server.store.where("followups", "f_clientid", "5")) {
             if (Store.str(f, "f_status").equals("2")) {
                 placed = Store.str(f, "id");
             }

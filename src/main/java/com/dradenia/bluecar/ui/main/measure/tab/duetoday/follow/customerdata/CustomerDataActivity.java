@@ -132,7 +132,7 @@ public class CustomerDataActivity extends BaseActivity<CustomerDataPresenter, Cu
      */
     private String area;
     /**
-     * The stored photo, sent back unchanged.
+     * The stored main photo, shown. Save sends no photo, so the client's photos stay as they are.
      */
     private String photo;
     private BaseQuickAdapter<String, BaseViewHolder> mPhotoAdapter;
@@ -286,7 +286,7 @@ public class CustomerDataActivity extends BaseActivity<CustomerDataPresenter, Cu
         });
         subscribeClick(btLogin, aVoid -> mPresenter.reception_page2_2(MUtils.getToken(), mClientId, null,
                 etName.getText().toString().trim(), sex, etPhone.getText().toString().trim(), area, marry, child,
-                etSource.getText().toString().trim(), photo, null, etWork.getText().toString().trim(), null, null));
+                etSource.getText().toString().trim(), null, null, etWork.getText().toString().trim(), null, null));
     }
 
     /**
