@@ -46,8 +46,8 @@ public interface CustomerDataContract {
         Observable<BaseResponse<GetTwoPageInfoBean.ResultBean>> reception_page2(String token, String sid);
 
         /**
-         * These fifteen strings go to the request in exactly this order. Swapping two of them
-         * still compiles, so any change must keep every layer in the same order.
+         * The model puts these fifteen strings on the request's fields by name. Swapping two of
+         * them still compiles, so any change must keep every layer in the same order.
          */
         Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>>reception_page2_2(String token,String client_id,String demand_content,
                                                                                  String name,String sex,String phone,String area,
