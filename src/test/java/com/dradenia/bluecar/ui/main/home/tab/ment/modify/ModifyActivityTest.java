@@ -76,8 +76,8 @@ public class ModifyActivityTest extends HomeTestCase {
     }
 
     @Test
-    public void anAppointmentIsEditedFromItsRow() {
-        View home = host("13800000002", HomeFragment.newInstance());
+    public void supervisorEditsAnAppointmentFromItsRow() {
+        View home = host("13800000001", HomeFragment.newInstance());
         RecyclerView list = ((PullToRefreshSwipeRecyclerView) home.findViewById(R.id.recyclerView)).getRefreshableView();
         click(row(list, 0).findViewById(R.id.ll));
         modify = Robolectric.buildActivity(ModifyActivity.class, nextStarted(host)).setup().get();
@@ -88,11 +88,13 @@ public class ModifyActivityTest extends HomeTestCase {
         assertEquals("10:00", text(form, R.id.tvTime));
         click(modify.findViewById(R.id.tvTime));
         pickTime(10, 30);
+        click(modify.findViewById(R.id.tvPeople));
+        pickInPopup(1);
         click(modify.findViewById(R.id.tvModify));
         assertTrue(modify.isFinishing());
         JsonObject edited = server.store.find("appointments", "id", "2");
         assertEquals(Store.today() + " 10:30", Store.str(edited, "reservation_time"));
         assertEquals("3", Store.str(edited, "reason"));
-        assertEquals("2", Store.str(edited, "uid"));
+        assertEquals("3", Store.str(edited, "uid"));
     }
 }
