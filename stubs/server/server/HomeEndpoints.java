@@ -204,15 +204,14 @@ final class HomeEndpoints {
             JsonObject me = r.user();
             List<JsonObject> rows = inRange(r, notFiled(r, str(me, "sid")),
                     c -> !isAdvisor(me) || str(c, "uid").isEmpty() || str(c, "uid").equals(str(me, "id")), "timestamp", "start", "end");
-            rows.sort(Comparator.comparing((JsonObject c) -> Long.parseLong(str(c, "timestamp"))).reversed());
+            rows.sort(Comparator.comparing((JsonObject c) -> time(c, "timestamp")).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject c : page(r, rows)) {
                 JsonObject row = person(r.store.find("clients", "id", str(c, "client_id")), str(c, "gender"));
                 row.addProperty("id", str(c, "id"));
                 row.addProperty("vid", str(c, "vid"));
                 row.addProperty("photo", str(c, "smallimageurl"));
-                row.addProperty("starttime", LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(str(c, "timestamp"))),
-                        ZoneId.systemDefault()).format(Store.SECOND));
+                row.addProperty("starttime", time(c, "timestamp").format(Store.SECOND));
                 row.addProperty("accompanying", str(r.store.find("visits", "id", str(c, "vid")), "accompanying"));
                 list.add(row);
             }
@@ -221,7 +220,7 @@ final class HomeEndpoints {
         server.route("Api/Adviser/client_null", r -> {
             List<JsonObject> rows = inRange(r, r.store.where("captures", "sid", r.param("sid")),
                     c -> !str(c, "ct_id").isEmpty(), "timestamp", "start", "end");
-            rows.sort(Comparator.comparing((JsonObject c) -> Long.parseLong(str(c, "timestamp"))).reversed());
+            rows.sort(Comparator.comparing((JsonObject c) -> time(c, "timestamp")).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject c : page(r, rows)) {
                 JsonObject row = new JsonObject();

@@ -7,11 +7,13 @@ import android.widget.EditText;
 import com.dradenia.bluecar.R;
 import com.dradenia.bluecar.ui.main.home.HomeFragment;
 import com.dradenia.bluecar.ui.main.home.HomeTestCase;
+import com.example.peng_library.bean.FollowupDetailBean;
 import com.google.gson.JsonObject;
 import com.lfq.pulltorefresh.library.PullToRefreshSwipeRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
@@ -96,5 +98,29 @@ public class ModifyActivityTest extends HomeTestCase {
         assertEquals(Store.today() + " 10:30", Store.str(edited, "reservation_time"));
         assertEquals("3", Store.str(edited, "reason"));
         assertEquals("3", Store.str(edited, "uid"));
+    }
+
+    @Test
+    public void aFollowUpsClientIsBookedWithItsDetails() {
+        loginAs("13800000002");
+        FollowupDetailBean client = new FollowupDetailBean();
+        client.setName("周杰");
+        client.setSex("1");
+        client.setPhone("13900000001");
+        client.setIntention_cartype("宝马3系");
+        client.setCdid("11");
+        modify = Robolectric.buildActivity(ModifyActivity.class,
+                ModifyActivity.creartIntent(RuntimeEnvironment.getApplication(), "3", null, client, "1")).setup().get();
+        settle();
+        click(modify.findViewById(R.id.tvData));
+        pickDate(LocalDate.now().plusDays(3));
+        click(modify.findViewById(R.id.tvTime));
+        pickTime(9, 0);
+        click(modify.findViewById(R.id.tvModify));
+        assertTrue(modify.isFinishing());
+        JsonObject added = server.store.find("appointments", "id", "8");
+        assertEquals("1", Store.str(added, "client_id"));
+        assertEquals("2", Store.str(added, "uid"));
+        assertEquals("11", Store.str(added, "rdid"));
     }
 }
