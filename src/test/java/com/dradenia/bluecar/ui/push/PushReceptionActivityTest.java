@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,10 +76,6 @@ public class PushReceptionActivityTest extends AppTestCase {
 
     private PushReceptionActivity prompt(String captureId, String name, String gwName, String reservation) {
         return open(PushReceptionActivity.class, deliver(arrival(server.store.find("captures", "id", captureId), name, gwName, reservation)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int visibility(Activity activity, int id) {
@@ -186,7 +181,7 @@ public class PushReceptionActivityTest extends AppTestCase {
 
         row(other, 2).findViewById(R.id.list_item).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(find(dialog.getWindow().getDecorView(), "删除"));
+        click(withText(dialog.getWindow().getDecorView(), "删除"));
         assertEquals("删除成功", toast());
         assertNull(server.store.find("categories", "ct_title", "员工/访客"));
         assertEquals(3 + 1, list.getAdapter().getItemCount());
@@ -238,20 +233,5 @@ public class PushReceptionActivityTest extends AppTestCase {
         settle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(deliver("{\"type\":\"9002\"}"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

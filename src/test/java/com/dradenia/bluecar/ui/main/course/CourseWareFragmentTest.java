@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradenia.bluecar.AppTestCase;
 import com.dradenia.bluecar.R;
@@ -47,10 +46,6 @@ public class CourseWareFragmentTest extends AppTestCase {
             }
         }
         throw new AssertionError("no page " + type);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out on a tall screen (binding its last row asks for the next page) until the rows stay. */

@@ -83,7 +83,7 @@ public class MineFragmentTest extends MineTestCase {
         assertFalse(cached.exists());
 
         click(mine.findViewById(R.id.rl_quit));
-        tapDialog("确定");
+        clickInDialog("确定");
         assertEquals("退出登录成功", toast());
         assertNull(LocalDataManager.getInstance().getLoginInfo());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -41,10 +41,6 @@ public class UpRecordsActivityTest extends AppTestCase {
         return list;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void historyListsTheRecordsByDateKindAndResultAndOpensOne() {
         loginAs("13800000002");

@@ -52,7 +52,7 @@ public class ApplyActivityTest extends MineTestCase {
         List<View> found = rows((RecyclerView) clients.findViewById(R.id.recyclerView));
         assertEquals(1, found.size());
         click(found.get(0).findViewById(R.id.list));
-        tapDialog("确认");
+        clickInDialog("确认");
         assertEquals("ok", toast());
         JsonObject transfer = server.store.find("transfers", "client_id", "7");
         assertEquals("2", Store.str(transfer, "uid"));

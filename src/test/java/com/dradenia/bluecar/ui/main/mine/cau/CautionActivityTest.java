@@ -50,7 +50,7 @@ public class CautionActivityTest extends MineTestCase {
         assertEquals("2", Store.str(server.store.find("messages", "id", "4"), "read"));
 
         click(rows.get(1).findViewById(R.id.item_bt_examine));
-        tapDialog("同意");
+        clickInDialog("同意");
         assertEquals("ok", toast());
         assertFalse(getLatestDialog().isShowing());
         assertEquals("2", Store.str(server.store.find("clients", "id", "9"), "uid"));
@@ -59,7 +59,7 @@ public class CautionActivityTest extends MineTestCase {
         assertEquals("您申请转接的客户 蒋磊 已通过", Store.str(server.store.find("messages", "id", "10"), "content"));
 
         click(rows(caution.findViewById(R.id.recyclerView)).get(1).findViewById(R.id.item_bt_examine));
-        tapDialog("驳回");
+        clickInDialog("驳回");
         assertEquals("该申请已处理", toast());
 
         click(rows(caution.findViewById(R.id.recyclerView)).get(2).findViewById(R.id.item_bt_examine));

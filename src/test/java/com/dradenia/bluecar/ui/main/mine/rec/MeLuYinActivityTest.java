@@ -137,11 +137,11 @@ public class MeLuYinActivityTest extends MineTestCase {
         assertEquals("卫芳", text(rows.get(1), R.id.tvBuy));
 
         rows.get(0).findViewById(R.id.list).performLongClick();
-        tapDialog("优秀");
+        clickInDialog("优秀");
         assertEquals("修改成功", toast());
         assertEquals("2", Store.str(server.store.find("followups", "id", "7"), "f_sound"));
         rows.get(1).findViewById(R.id.list).performLongClick();
-        tapDialog("删除");
+        clickInDialog("删除");
         assertEquals("删除成功", toast());
         assertEquals("0", Store.str(server.store.find("followups", "id", "10"), "f_sound"));
     }

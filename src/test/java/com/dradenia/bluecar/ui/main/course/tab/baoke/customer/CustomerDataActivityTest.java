@@ -3,7 +3,6 @@ package com.dradenia.bluecar.ui.main.course.tab.baoke.customer;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dradenia.bluecar.AppTestCase;
 import com.dradenia.bluecar.R;
@@ -27,10 +26,6 @@ public class CustomerDataActivityTest extends AppTestCase {
         CustomerDataActivity profile = Robolectric.buildActivity(CustomerDataActivity.class, intent).setup().get();
         settle();
         return profile;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int shown(android.app.Activity a, int id) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dradenia.bluecar.AppTestCase;
 import com.dradenia.bluecar.R;
@@ -52,10 +51,6 @@ public class DetailsActivityTest extends AppTestCase {
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A soft keyboard covers the lower half of the screen, as while typing. */

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dradenia.bluecar.AppTestCase;
 import com.dradenia.bluecar.R;
@@ -56,10 +55,6 @@ public class FollowActivityTest extends AppTestCase {
     private static void save(FollowActivity page, String message) {
         click(page.findViewById(R.id.tvSave));
         assertEquals(message, toast());
-    }
-
-    private static String text(FollowActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
