@@ -58,6 +58,8 @@ public class HostSession {
     @Test
     public void run() throws Exception {
         Settle.install();
+        // Leak reports of unclosed resources are a developer's log, not part of the screen.
+        dalvik.system.CloseGuard.setEnabled(false);
         // Recordings play as a device would: every source is taken to last one minute.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
@@ -71,9 +73,12 @@ public class HostSession {
             show();
             System.out.print("> ");
             System.out.flush();
+            long shown = System.currentTimeMillis();
             if ((line = in.readLine()) == null || line.trim().equals("quit")) {
                 break;
             }
+            // The app's clock runs while the user looks and types (countdowns, animations).
+            Settle.pass(Duration.ofMillis(System.currentTimeMillis() - shown));
             try {
                 act(line.trim());
             } catch (RuntimeException e) {
