@@ -202,7 +202,7 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 	}
 
 	@OnClick({R.id.ivYuYin, R.id.ivBack, R.id.tvShang, R.id.tv_success,
-			R.id.tvNext, R.id.etCheXing, R.id.llYes, R.id.llNo, R.id.llYes1, R.id.llNo1,
+			R.id.tvNext, R.id.etCheXing, R.id.etColor, R.id.llYes, R.id.llNo, R.id.llYes1, R.id.llNo1,
 			R.id.etTime})
 	public void onViewClicked(View view) {
 		View contentView;
@@ -218,6 +218,13 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 				recyclerView = $(contentView, R.id.recyclerView);
 				PopupWindowUtils.setPopupWindowCenter(contentView, 0.5f, 0, 40, this);
 				mPresenter.getCardataList(MUtils.getToken(), "0");
+				break;
+			case R.id.etColor:
+				contentView = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null,
+						false);
+				recyclerView2 = $(contentView, R.id.recyclerView);
+				PopupWindowUtils.setPopupWindowCenter(contentView, 0.5f, 0, 40, this);
+				mPresenter.getCardataColorList(MUtils.getToken());
 				break;
 			case R.id.llYes:
 				s = "1";

@@ -45,7 +45,8 @@ public class NeedWriteActivityTest extends AppTestCase {
         click(car);
         pickFromPopup(5);
         assertEquals("奔驰C级", car.getText().toString());
-        ((EditText) page.findViewById(R.id.etColor)).setText("宝石青");
+        click(page.findViewById(R.id.etColor));
+        pickFromPopup(1);
         click(page.findViewById(R.id.etTime));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         EditText budget = page.findViewById(R.id.etYuSuan);
