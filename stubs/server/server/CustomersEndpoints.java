@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
+import static server.Store.copyInto;
+import static server.Store.cut;
+import static server.Store.latest;
 import static server.Store.str;
 
 /**
@@ -43,7 +46,7 @@ final class CustomersEndpoints {
     /** One page of the filed clients in the caller's scope that the test picks, as {list[...]}. */
     private static JsonObject tabList(Request r, Predicate<JsonObject> test, BiConsumer<JsonObject, JsonObject> car) {
         JsonObject me = r.user();
-        boolean shop = !str(me, "job").equals("3");
+        boolean shop = !HomeEndpoints.isAdvisor(me);
         List<JsonObject> clients = new ArrayList<>();
         for (JsonObject c : filed(r, str(me, "sid"))) {
             if ((shop || str(c, "uid").equals(str(me, "id"))) && test.test(c)) {
@@ -51,12 +54,10 @@ final class CustomersEndpoints {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject c : page(r, clients)) {
+        for (JsonObject c : r.page(clients)) {
             JsonObject row = new JsonObject();
             row.addProperty("members_name", str(r.store.find("users", "id", str(c, "uid")), "name"));
-            for (String key : new String[]{"photo", "sex", "name", "phone", "source"}) {
-                row.addProperty(key, str(c, key));
-            }
+            copyInto(row, c, "photo", "sex", "name", "phone", "source");
             car.accept(c, row);
             row.addProperty("client_id", str(c, "id"));
             list.add(row);
@@ -69,7 +70,7 @@ final class CustomersEndpoints {
     /** Api/Mine/client_list {sid, uid, name, page, size, type}: one row shape that every caller's bean reads. */
     private static JsonArray clientList(Request r) {
         JsonObject owner = r.store.find("users", "id", r.param("uid"));
-        boolean own = owner != null && str(owner, "job").equals("3");
+        boolean own = HomeEndpoints.isAdvisor(owner);
         String name = r.param("name", "");
         String type = r.param("type", "1");
         List<JsonObject> clients = new ArrayList<>();
@@ -82,13 +83,10 @@ final class CustomersEndpoints {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject c : page(r, clients)) {
+        for (JsonObject c : r.page(clients)) {
             JsonObject row = new JsonObject();
             row.addProperty("client_id", str(c, "id"));
-            for (String key : new String[]{"name", "sex", "phone", "photo", "intention_cartype", "level", "source",
-                    "cdid", "addtime"}) {
-                row.addProperty(key, str(c, key));
-            }
+            copyInto(row, c, "name", "sex", "phone", "photo", "intention_cartype", "level", "source", "cdid", "addtime");
             JsonObject visit = latest(r.store.where("visits", "client_id", str(c, "id")), "starttime");
             String since = visit == null ? str(c, "addtime") : str(visit, "starttime");
             row.addProperty("time", ChronoUnit.DAYS.between(LocalDate.parse(since.substring(0, 10)), LocalDate.now()));
@@ -108,26 +106,5 @@ final class CustomersEndpoints {
         }
         clients.sort(Comparator.comparing((JsonObject c) -> str(c, "addtime")).reversed());
         return clients;
-    }
-
-    private static List<JsonObject> page(Request r, List<JsonObject> rows) {
-        int page = Math.max(1, Integer.parseInt(r.param("page", "1")));
-        int size = Integer.parseInt(r.param("size", "10"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static JsonObject latest(List<JsonObject> rows, String timeField) {
-        JsonObject latest = null;
-        for (JsonObject row : rows) {
-            if (latest == null || str(row, timeField).compareTo(str(latest, timeField)) > 0) {
-                latest = row;
-            }
-        }
-        return latest;
-    }
-
-    private static String cut(String text, int length) {
-        return text.length() > length ? text.substring(0, length) : text;
     }
 }

@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import static server.Store.copy;
+import static server.Store.copyInto;
+import static server.Store.cut;
 import static server.Store.str;
 
 /**
@@ -19,6 +22,10 @@ import static server.Store.str;
  * hand-overs, the supervisor's voice note; also cameraVisitPost (a push's visitor received).
  */
 final class FollowupsEndpoints {
+    private static final List<String> FOLLOWUP_FIELDS = Arrays.asList("f_uid", "f_clientid", "f_type", "f_status",
+            "f_time", "f_ftcontent", "f_content", "f_addtime", "f_result", "f_level", "f_before_level", "level_status",
+            "f_id2", "f_wximg", "f_wxtime", "f_mstarttime", "f_mendtime", "f_mobiletime", "f_record", "f_sound",
+            "f_listen_num", "fr_postil", "fr_postil_time", "ic_id", "d_id", "f_project");
     private static final List<String> LEVEL_RANK = Arrays.asList("F", "1", "5", "4", "3", "2", "O", "D");
 
     private FollowupsEndpoints() {
@@ -31,7 +38,7 @@ final class FollowupsEndpoints {
             List<JsonObject> due = new ArrayList<>();
             for (JsonObject f : r.store.rows("followups")) {
                 JsonObject client = r.store.find("clients", "id", str(f, "f_clientid"));
-                boolean mine = isAdvisor(me) ? str(f, "f_uid").equals(str(me, "id")) : inShop(me, client);
+                boolean mine = HomeEndpoints.isAdvisor(me) ? str(f, "f_uid").equals(str(me, "id")) : inShop(me, client);
                 String time = str(f, "f_time");
                 if (mine && isOpen(f) && !time.isEmpty() && time.substring(0, 10).compareTo(today) <= 0) {
                     due.add(f);
@@ -39,7 +46,7 @@ final class FollowupsEndpoints {
             }
             due.sort(Comparator.comparing(f -> str(f, "f_time")));
             JsonArray list = new JsonArray();
-            for (JsonObject f : page(r, due)) {
+            for (JsonObject f : r.page(due)) {
                 JsonObject client = r.store.find("clients", "id", str(f, "f_clientid"));
                 JsonObject row = copy(f, "f_type", "f_status", "f_time", "f_addtime", "f_ftcontent", "f_content");
                 row.addProperty("f_id", str(f, "id"));
@@ -57,12 +64,12 @@ final class FollowupsEndpoints {
             List<JsonObject> clients = clients(r, r.user(), false);
             JsonObject result = new JsonObject();
             result.addProperty("count", String.valueOf(clients.size()));
-            result.add("list", clientRows(r, page(r, clients)));
+            result.add("list", clientRows(r, r.page(clients)));
             return result;
         });
         server.route("Api/Adviser/old", r -> {
             JsonObject result = new JsonObject();
-            result.add("list", clientRows(r, page(r, clients(r, r.user(), true))));
+            result.add("list", clientRows(r, r.page(clients(r, r.user(), true))));
             return result;
         });
         server.route("Api/Home/followup_details", r -> {
@@ -109,7 +116,8 @@ final class FollowupsEndpoints {
                 if (client == null) {
                     throw new StubServer.Refusal("客户不存在");
                 }
-                f = newFollowup(str(client, "id"), r.param("uid", str(client, "uid")));
+                f = newFollowup(r.param("uid", str(client, "uid")), str(client, "id"));
+                f.addProperty("f_time", LocalDateTime.now().format(Store.MINUTE));
                 r.store.insert("followups", f);
             }
             f.addProperty("f_status", "2");
@@ -118,19 +126,12 @@ final class FollowupsEndpoints {
             f.addProperty("f_addtime", Store.now());
             f.addProperty("f_mobiletime", "0");
             String name = str(r.store.find("clients", "id", str(f, "f_clientid")), "name");
-            message(r, str(f, "f_uid"), "5", "您与客户 " + name + " 的通话已结束，请添加跟进记录", str(f, "id"));
+            MineEndpoints.message(r, str(f, "f_uid"), "5", "您与客户 " + name + " 的通话已结束，请添加跟进记录", str(f, "id"));
             return r.param("tophone", "");
         });
         server.route("Api/Home/cameraVisitPost", r -> {
             JsonObject me = r.user();
-            JsonObject capture = null;
-            for (JsonObject c : r.store.where("captures", "client_id", r.param("client_id"))) {
-                long seconds = Long.parseLong(str(c, "timestamp"));
-                boolean today = Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
-                if (today && (capture == null || seconds > Long.parseLong(str(capture, "timestamp")))) {
-                    capture = c;
-                }
-            }
+            JsonObject capture = PushEndpoints.latestToday(r, r.param("client_id"), false);
             if (capture == null) {
                 throw new StubServer.Refusal("客户今日未到店");
             }
@@ -153,8 +154,7 @@ final class FollowupsEndpoints {
                 r.store.insert("visits", visit);
                 capture.addProperty("vid", str(visit, "id"));
                 capture.addProperty("uid", str(me, "id"));
-                me.addProperty("working", "5");
-                me.addProperty("status_time", Store.now());
+                HomeEndpoints.setWorking(me, "5");
             }
             JsonObject result = new JsonObject();
             result.addProperty("vid", str(capture, "vid"));
@@ -162,14 +162,10 @@ final class FollowupsEndpoints {
         });
         server.route("Api/Message/ad_user", r -> {
             JsonObject me = r.user();
-            List<JsonObject> advisors = new ArrayList<>();
-            for (JsonObject u : r.store.where("users", "sid", str(me, "sid"))) {
-                if (isAdvisor(u) && str(u, "is_type").equals("0") && !u.equals(me)) {
-                    advisors.add(u);
-                }
-            }
+            List<JsonObject> advisors = HomeEndpoints.advisors(r, str(me, "sid"));
+            advisors.remove(me);
             JsonArray result = new JsonArray();
-            for (JsonObject u : page(r, advisors)) {
+            for (JsonObject u : r.page(advisors)) {
                 result.add(copy(u, "id", "name"));
             }
             return result;
@@ -190,18 +186,8 @@ final class FollowupsEndpoints {
                 throw new StubServer.Refusal("请选择客户");
             }
             for (JsonObject client : clients) {
-                client.addProperty("uid", uid);
-                for (JsonObject f : r.store.where("followups", "f_clientid", str(client, "id"))) {
-                    if (isOpen(f)) {
-                        f.addProperty("f_uid", uid);
-                    }
-                }
-                for (JsonObject a : r.store.where("appointments", "client_id", str(client, "id"))) {
-                    if (str(a, "arrivals").equals("1")) {
-                        a.addProperty("uid", uid);
-                    }
-                }
-                message(r, uid, "2", str(me, "name") + " 将客户 " + str(client, "name") + " 转交给您", "");
+                handOver(r, client, uid);
+                MineEndpoints.message(r, uid, "2", str(me, "name") + " 将客户 " + str(client, "name") + " 转交给您", "");
             }
             return new StubServer.Reply("ok", "转交成功");
         });
@@ -217,15 +203,12 @@ final class FollowupsEndpoints {
         });
     }
 
-    private static boolean isAdvisor(JsonObject user) {
-        return str(user, "job").equals("3");
-    }
-
     private static boolean inShop(JsonObject me, JsonObject client) {
         return client != null && str(client, "sid").equals(str(me, "sid"));
     }
 
-    private static boolean isOpen(JsonObject f) {
+    /** An open follow-up task: not written yet (0), or its call is under way (2). */
+    static boolean isOpen(JsonObject f) {
         return str(f, "f_status").equals("0") || str(f, "f_status").equals("2");
     }
 
@@ -235,7 +218,7 @@ final class FollowupsEndpoints {
         List<JsonObject> clients = new ArrayList<>();
         for (JsonObject c : r.store.rows("clients")) {
             String addtime = str(c, "addtime");
-            boolean mine = isAdvisor(me) ? str(c, "uid").equals(str(me, "id")) : inShop(me, c);
+            boolean mine = HomeEndpoints.isAdvisor(me) ? str(c, "uid").equals(str(me, "id")) : inShop(me, c);
             if (mine && !addtime.isEmpty() && (!old || addtime.substring(0, 10).compareTo(before) < 0)) {
                 clients.add(c);
             }
@@ -269,8 +252,17 @@ final class FollowupsEndpoints {
     }
 
     /** Level rank (§1.2): F 0, none and N 1, C 2, B 3, A 4, H 5, O 6, D/OD 7. */
-    private static int rank(String level) {
+    static int rank(String level) {
         return level.isEmpty() ? 1 : LEVEL_RANK.indexOf(level.equals("OD") ? "D" : level);
+    }
+
+    /** From the client's level before to its level after: "1" rose, "2" fell, "3" unchanged; "" when none before. */
+    static String levelStatus(String before, String after) {
+        if (before.isEmpty()) {
+            return "";
+        }
+        int change = Integer.compare(rank(after), rank(before));
+        return change > 0 ? "1" : change < 0 ? "2" : "3";
     }
 
     /** Deal index by level (§1.2), as "0.<digit>". */
@@ -296,7 +288,7 @@ final class FollowupsEndpoints {
     }
 
     /** The earliest open follow-up; else the latest written one; else null (§1.3). */
-    private static JsonObject currentTask(Request r, JsonObject client) {
+    static JsonObject currentTask(Request r, JsonObject client) {
         JsonObject open = null;
         JsonObject written = null;
         for (JsonObject f : r.store.where("followups", "f_clientid", str(client, "id"))) {
@@ -369,51 +361,47 @@ final class FollowupsEndpoints {
         return record;
     }
 
-    /** A phone follow-up row for the client, with every field of the table. */
-    private static JsonObject newFollowup(String clientId, String uid) {
+    /** A new open follow-up task of the advisor for the client (not stored yet), with every field of the table. */
+    static JsonObject newFollowup(String uid, String clientId) {
         JsonObject f = new JsonObject();
-        for (String key : new String[]{"f_ftcontent", "f_content", "f_result", "f_level", "f_before_level",
-                "level_status", "f_id2", "f_wximg", "f_wxtime", "f_mendtime", "f_record", "f_sound", "fr_postil",
-                "fr_postil_time", "ic_id", "d_id", "f_project"}) {
+        for (String key : FOLLOWUP_FIELDS) {
             f.addProperty(key, "");
         }
         f.addProperty("f_uid", uid);
         f.addProperty("f_clientid", clientId);
-        f.addProperty("f_time", LocalDateTime.now().format(Store.MINUTE));
+        f.addProperty("f_status", "0");
+        f.addProperty("f_addtime", Store.now());
+        f.addProperty("f_mobiletime", "0");
         f.addProperty("f_listen_num", "0");
         return f;
     }
 
-    private static void message(Request r, String uid, String type, String content, String pid) {
-        JsonObject m = new JsonObject();
-        m.addProperty("uid", uid);
-        m.addProperty("type", type);
-        m.addProperty("content", content);
-        m.addProperty("addtime", Store.now());
-        m.addProperty("read", "1");
-        m.addProperty("pid", pid);
-        r.store.insert("messages", m);
+    /** The next task the form plans (follow, nexttime, strategy, content), stored. */
+    static JsonObject nextTask(Request r, String uid, String clientId) {
+        JsonObject task = newFollowup(uid, clientId);
+        task.addProperty("f_type", r.param("follow", ""));
+        task.addProperty("f_time", cut(r.param("nexttime"), 16));
+        task.addProperty("f_ftcontent", r.param("strategy", ""));
+        task.addProperty("f_content", r.param("content", ""));
+        return r.store.insert("followups", task);
+    }
+
+    /** Hands the client over to the advisor, with its open follow-ups and its appointments not reached yet. */
+    static void handOver(Request r, JsonObject client, String uid) {
+        client.addProperty("uid", uid);
+        for (JsonObject f : r.store.where("followups", "f_clientid", str(client, "id"))) {
+            if (isOpen(f)) {
+                f.addProperty("f_uid", uid);
+            }
+        }
+        for (JsonObject a : r.store.where("appointments", "client_id", str(client, "id"))) {
+            if (str(a, "arrivals").equals("1")) {
+                a.addProperty("uid", uid);
+            }
+        }
     }
 
     private static String ownerName(Request r, JsonObject client) {
         return str(r.store.find("users", "id", str(client, "uid")), "name");
-    }
-
-    /** The requested page (page 1-based, size 10 by default) of the rows. */
-    private static List<JsonObject> page(Request r, List<JsonObject> rows) {
-        int size = Integer.parseInt(r.param("size", "10"));
-        int from = Math.min(rows.size(), Math.max(0, Integer.parseInt(r.param("page", "1")) - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static JsonObject copy(JsonObject row, String... keys) {
-        return copyInto(new JsonObject(), row, keys);
-    }
-
-    private static JsonObject copyInto(JsonObject target, JsonObject row, String... keys) {
-        for (String key : keys) {
-            target.addProperty(key, str(row, key));
-        }
-        return target;
     }
 }

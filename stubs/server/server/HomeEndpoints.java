@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static server.Store.copy;
 import static server.Store.str;
 
 /**
@@ -82,17 +83,11 @@ final class HomeEndpoints {
             String result = str(client, "result");
             if (!str(client, "addtime").isEmpty() && cdid.equals(str(client, "cdid"))
                     && !result.equals("3") && !result.equals("4")) {
-                JsonObject task = new JsonObject();
-                String[][] fields = {{"f_uid", str(client, "uid")}, {"f_clientid", str(client, "id")}, {"f_type", type},
-                        {"f_status", "0"}, {"f_time", minute(nexttime)}, {"f_ftcontent", "主管下发跟进任务"}, {"f_content", ""},
-                        {"f_addtime", Store.now()}, {"f_result", ""}, {"f_level", ""}, {"f_before_level", ""},
-                        {"level_status", ""}, {"f_id2", ""}, {"f_wximg", ""}, {"f_wxtime", ""}, {"f_mstarttime", ""},
-                        {"f_mendtime", ""}, {"f_mobiletime", "0"}, {"f_record", ""}, {"f_sound", ""},
-                        {"f_listen_num", "0"}, {"fr_postil", ""}, {"fr_postil_time", ""}, {"ic_id", ""}, {"d_id", ""},
-                        {"f_project", str(project, "id")}};
-                for (String[] f : fields) {
-                    task.addProperty(f[0], f[1]);
-                }
+                JsonObject task = FollowupsEndpoints.newFollowup(str(client, "uid"), str(client, "id"));
+                task.addProperty("f_type", type);
+                task.addProperty("f_time", minute(nexttime));
+                task.addProperty("f_ftcontent", "主管下发跟进任务");
+                task.addProperty("f_project", str(project, "id"));
                 r.store.insert("followups", task);
                 count++;
             }
@@ -115,7 +110,7 @@ final class HomeEndpoints {
                 arrived += str(a, "arrivals").equals("1") ? 0 : 1;
             }
             JsonArray res = new JsonArray();
-            for (JsonObject a : page(r, rows)) {
+            for (JsonObject a : r.page(rows)) {
                 res.add(appointment(r, a));
             }
             JsonObject data = new JsonObject();
@@ -126,12 +121,8 @@ final class HomeEndpoints {
             return data;
         });
         server.route("Api/Adviser/client_order", r -> {
-            JsonObject a = existing(r, "appointments", "预约不存在");
-            JsonObject data = new JsonObject();
-            for (String key : new String[]{"c_name", "client_id", "rdid", "c_sex", "phone", "intention_cartype", "reason", "reservation_time"}) {
-                data.addProperty(key, str(a, key));
-            }
-            return data;
+            JsonObject a = r.row("appointments", "id", "预约不存在");
+            return copy(a, "c_name", "client_id", "rdid", "c_sex", "phone", "intention_cartype", "reason", "reservation_time");
         });
         server.route("Api/Adviser/reserve_add", r -> {
             String uid = r.require("uid", "请选择员工");
@@ -157,7 +148,7 @@ final class HomeEndpoints {
             return new StubServer.Reply("添加成功", "添加成功");
         });
         server.route("Api/Adviser/reserve_update", r -> {
-            JsonObject a = existing(r, "appointments", "预约不存在");
+            JsonObject a = r.row("appointments", "id", "预约不存在");
             if (isAdvisor(r.store.find("users", "id", r.param("uid")))) {
                 a.addProperty("uid", r.param("uid"));
             }
@@ -173,7 +164,7 @@ final class HomeEndpoints {
         });
         server.route("Api/Adviser/cancel", r -> {
             r.user();
-            JsonObject a = existing(r, "appointments", "预约不存在");
+            JsonObject a = r.row("appointments", "id", "预约不存在");
             if (!str(a, "arrivals").equals("1")) {
                 throw new StubServer.Refusal("已到达，不可取消");
             }
@@ -190,7 +181,7 @@ final class HomeEndpoints {
                     "starttime", "start", "end");
             rows.sort(Comparator.comparing((JsonObject v) -> str(v, "starttime")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject v : page(r, rows)) {
+            for (JsonObject v : r.page(rows)) {
                 JsonObject row = person(r.store.find("clients", "id", str(v, "client_id")), "");
                 row.addProperty("id", str(v, "id"));
                 row.addProperty("vid", str(v, "id"));
@@ -206,7 +197,7 @@ final class HomeEndpoints {
                     c -> !isAdvisor(me) || str(c, "uid").isEmpty() || str(c, "uid").equals(str(me, "id")), "timestamp", "start", "end");
             rows.sort(Comparator.comparing((JsonObject c) -> time(c, "timestamp")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject c : page(r, rows)) {
+            for (JsonObject c : r.page(rows)) {
                 JsonObject row = person(r.store.find("clients", "id", str(c, "client_id")), str(c, "gender"));
                 row.addProperty("id", str(c, "id"));
                 row.addProperty("vid", str(c, "vid"));
@@ -222,11 +213,8 @@ final class HomeEndpoints {
                     c -> !str(c, "ct_id").isEmpty(), "timestamp", "start", "end");
             rows.sort(Comparator.comparing((JsonObject c) -> time(c, "timestamp")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject c : page(r, rows)) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"smallimageurl", "gender", "ct_title", "timestamp"}) {
-                    row.addProperty(key, str(c, key));
-                }
+            for (JsonObject c : r.page(rows)) {
+                JsonObject row = copy(c, "smallimageurl", "gender", "ct_title", "timestamp");
                 row.addProperty("name", str(r.store.find("users", "id", str(c, "uid")), "name"));
                 list.add(row);
             }
@@ -237,7 +225,7 @@ final class HomeEndpoints {
     private static void rota(StubServer server) {
         server.route("Api/Home/arrange_list", r -> {
             String sid = str(r.user(), "sid");
-            List<JsonObject> staff = advisors(r, sid);
+            List<JsonObject> staff = queue(r, sid);
             int stay = 0;
             for (JsonObject v : today(r.store.where("visits", "sid", sid), "starttime")) {
                 stay += str(v, "stay").equals("1") ? 1 : 0;
@@ -245,10 +233,7 @@ final class HomeEndpoints {
             int noStay = today(notFiled(r, sid), "timestamp").size();
             JsonArray list = new JsonArray();
             for (JsonObject u : staff) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"id", "num", "name", "working"}) {
-                    row.addProperty(key, str(u, key));
-                }
+                JsonObject row = copy(u, "id", "num", "name", "working");
                 row.addProperty("visit_num", String.valueOf(today(r.store.where("visits", "uid", str(u, "id")), "starttime").size()));
                 long guard = str(u, "status_time").isEmpty() ? 0
                         : ChronoUnit.SECONDS.between(LocalDateTime.parse(str(u, "status_time"), Store.SECOND), LocalDateTime.now());
@@ -275,7 +260,7 @@ final class HomeEndpoints {
             return "修改成功";
         });
         server.route("Api/Home/getStaffDetails", r -> {
-            JsonObject user = existingUser(r);
+            JsonObject user = r.row("users", "uid", "员工不存在");
             List<JsonObject> visits = dayOf(r, "visits", "starttime");
             int stay = 0;
             for (JsonObject v : visits) {
@@ -317,7 +302,7 @@ final class HomeEndpoints {
                     "id", "photo", "c_sex", "c_name", "intention_cartype", "reservation_time", "phone", "arrivals"));
         }
         server.route("Api/Message/list_delete", r -> {
-            JsonObject visit = existing(r, "visits", "数据不存在");
+            JsonObject visit = r.row("visits", "id", "数据不存在");
             for (JsonObject c : r.store.where("captures", "vid", str(visit, "id"))) {
                 c.addProperty("vid", "");
             }
@@ -325,11 +310,11 @@ final class HomeEndpoints {
             return "删除成功";
         });
         server.route("Api/Message/null_del", r -> {
-            r.store.delete("captures", existing(r, "captures", "数据不存在"));
+            r.store.delete("captures", r.row("captures", "id", "数据不存在"));
             return "删除成功";
         });
         server.route("Api/Message/reservation_delete", r -> {
-            r.store.delete("appointments", existing(r, "appointments", "数据不存在"));
+            r.store.delete("appointments", r.row("appointments", "id", "数据不存在"));
             return "删除成功";
         });
     }
@@ -337,7 +322,7 @@ final class HomeEndpoints {
     /** One of a staff member's lists of today (sid, uid), as {count, KEY: rows of the given fields}. */
     private static JsonObject dayList(Request r, String table, String timeField, String key, Predicate<JsonObject> filter,
                                       String... fields) {
-        existingUser(r);
+        r.row("users", "uid", "员工不存在");
         List<JsonObject> rows = dayOf(r, table, timeField);
         rows.removeIf(filter.negate());
         rows.sort(Comparator.comparing((JsonObject o) -> time(o, timeField)).reversed());
@@ -368,22 +353,6 @@ final class HomeEndpoints {
         return rows;
     }
 
-    private static JsonObject existingUser(Request r) {
-        JsonObject user = r.store.find("users", "id", r.param("uid"));
-        if (user == null) {
-            throw new StubServer.Refusal("员工不存在");
-        }
-        return user;
-    }
-
-    private static JsonObject existing(Request r, String table, String msg) {
-        JsonObject row = r.store.find(table, "id", r.param("id"));
-        if (row == null) {
-            throw new StubServer.Refusal(msg);
-        }
-        return row;
-    }
-
     /** The captures of the shop not filed yet (未留档): no category, and no visit or one not filed. */
     private static List<JsonObject> notFiled(Request r, String sid) {
         List<JsonObject> rows = new ArrayList<>();
@@ -396,21 +365,27 @@ final class HomeEndpoints {
         return rows;
     }
 
-    /** The shop's advisors, by their place in the queue (none last). */
-    private static List<JsonObject> advisors(Request r, String sid) {
+    /** The shop's advisors (job "3", not disabled), in the store's order. */
+    static List<JsonObject> advisors(Request r, String sid) {
         List<JsonObject> staff = new ArrayList<>();
         for (JsonObject u : r.store.where("users", "sid", sid)) {
             if (isAdvisor(u) && str(u, "is_type").equals("0")) {
                 staff.add(u);
             }
         }
+        return staff;
+    }
+
+    /** The shop's advisors, by their place in the queue (none last). */
+    private static List<JsonObject> queue(Request r, String sid) {
+        List<JsonObject> staff = advisors(r, sid);
         staff.sort(Comparator.comparingInt(u -> str(u, "num").isEmpty() ? Integer.MAX_VALUE : number(str(u, "num"))));
         return staff;
     }
 
     /** The advisor with the lowest num among those waiting (待岗, working 1 or 3), or "". */
     private static String firstInLine(Request r, String sid) {
-        for (JsonObject u : advisors(r, sid)) {
+        for (JsonObject u : queue(r, sid)) {
             if (str(u, "working").equals("1") || str(u, "working").equals("3")) {
                 return str(u, "id");
             }
@@ -418,20 +393,20 @@ final class HomeEndpoints {
         return "";
     }
 
-    private static boolean isAdvisor(JsonObject user) {
+    /** A sales advisor (job "3"), as against a supervisor. */
+    static boolean isAdvisor(JsonObject user) {
         return str(user, "job").equals("3");
     }
 
-    private static void setWorking(JsonObject user, String working) {
+    /** Sets the user's reception status (working) and when it was set. */
+    static void setWorking(JsonObject user, String working) {
         user.addProperty("working", working);
         user.addProperty("status_time", Store.now());
     }
 
     private static JsonObject appointment(Request r, JsonObject a) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "client_id", "c_name", "c_sex", "phone", "intention_cartype", "reservation_time", "arrivals", "reason"}) {
-            row.addProperty(key, str(a, key));
-        }
+        JsonObject row = copy(a, "id", "client_id", "c_name", "c_sex", "phone", "intention_cartype", "reservation_time",
+                "arrivals", "reason");
         row.addProperty("photo", str(r.store.find("clients", "id", str(a, "client_id")), "photo"));
         return row;
     }
@@ -523,11 +498,5 @@ final class HomeEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static <T> List<T> page(Request r, List<T> rows) {
-        int page = Math.max(1, number(r.param("page", "1")));
-        int size = Math.max(1, r.param("size", "").isEmpty() ? 10 : number(r.param("size")));
-        return rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.util.Random;
 
+import static server.Store.copy;
 import static server.Store.str;
 
 /** Api/Login/*: login by phone and password, auto-login by token, SMS code and password reset. */
@@ -61,10 +62,7 @@ final class LoginEndpoints {
     }
 
     private static JsonObject loginInfo(Request r, JsonObject user, String token) {
-        JsonObject info = new JsonObject();
-        for (String key : new String[]{"id", "sid", "name", "phone", "job", "is_type"}) {
-            info.addProperty(key, str(user, key));
-        }
+        JsonObject info = copy(user, "id", "sid", "name", "phone", "job", "is_type");
         info.addProperty("token", token);
         return info;
     }

@@ -18,6 +18,8 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BiFunction;
 
+import static server.Store.copy;
+import static server.Store.cut;
 import static server.Store.str;
 
 /**
@@ -47,7 +49,7 @@ final class MineEndpoints {
                 .filter(m -> str(m, "read").equals("1")).count());
         server.route("Api/Mine/appmsg", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject m : page(r, newestFirst(r.store.where("messages", "uid", str(r.user(), "id")), "addtime"))) {
+            for (JsonObject m : r.page(newestFirst(r.store.where("messages", "uid", str(r.user(), "id")), "addtime"))) {
                 JsonObject row = copy(m, "id", "type", "content", "addtime", "read", "pid");
                 row.addProperty("f_status", str(m, "type").equals("5")
                         ? str(r.store.find("followups", "id", str(m, "pid")), "f_status") : "");
@@ -57,14 +59,15 @@ final class MineEndpoints {
             return list;
         });
         server.route("Api/Mine/read", r -> {
-            row(r, "messages", "id", "消息不存在").addProperty("read", "2");
+            r.row("messages", "id", "消息不存在").addProperty("read", "2");
             return "ok";
         });
         server.route("Api/System/check_apply_through", MineEndpoints::checkApply);
         server.route("Api/Mine/application", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject t : page(r, newestFirst(r.store.where("transfers", "uid", str(r.user(), "id")), "addtime"))) {
-                JsonObject row = copy(client(r, str(t, "client_id")), "photo", "name", "sex", "phone", "intention_cartype");
+            for (JsonObject t : r.page(newestFirst(r.store.where("transfers", "uid", str(r.user(), "id")), "addtime"))) {
+                JsonObject row = copy(r.store.find("clients", "id", str(t, "client_id")), "photo", "name", "sex", "phone",
+                        "intention_cartype");
                 row.addProperty("type", str(t, "type"));
                 list.add(row);
             }
@@ -102,7 +105,7 @@ final class MineEndpoints {
             for (JsonObject a : rows) {
                 JsonObject row = copy(a, "id", "client_id", "c_name", "c_sex", "phone", "intention_cartype", "rdid",
                         "reason", "reservation_time", "arrivals");
-                row.addProperty("photo", str(client(r, str(a, "client_id")), "photo"));
+                row.addProperty("photo", str(r.store.find("clients", "id", str(a, "client_id")), "photo"));
                 list.add(row);
             }
             return list;
@@ -125,22 +128,21 @@ final class MineEndpoints {
             a.addProperty("intention_cartype", r.param("intention_cartype", ""));
             a.addProperty("rdid", "");
             a.addProperty("reason", r.param("gettype", ""));
-            String when = r.param("addtime", "");
-            a.addProperty("reservation_time", when.length() > 16 ? when.substring(0, 16) : when);
+            a.addProperty("reservation_time", cut(r.param("addtime", ""), 16));
             a.addProperty("addtime", LocalDateTime.now().format(Store.MINUTE));
             a.addProperty("arrivals", "1");
             r.store.insert("appointments", a);
             return "预约成功";
         });
         server.route("Api/Mine/client_base", r -> {
-            JsonObject c = row(r, "clients", "id", "客户不存在").deepCopy();
+            JsonObject c = r.row("clients", "id", "客户不存在").deepCopy();
             c.add("client_id", c.remove("id"));
             return c;
         });
         server.route("Api/Person/Personals", r -> {
             JsonObject me = r.user();
-            List<String> advisors = advisors(r, str(me, "sid"));
-            JsonObject result = figures(r, str(me, "job").equals("3") ? List.of(str(me, "id")) : advisors);
+            List<String> advisors = advisorIds(r, str(me, "sid"));
+            JsonObject result = figures(r, HomeEndpoints.isAdvisor(me) ? List.of(str(me, "id")) : advisors);
             for (String key : AVERAGED) {
                 int sum = 0;
                 for (String a : advisors) {
@@ -155,7 +157,7 @@ final class MineEndpoints {
             int code = Integer.parseInt(r.param("type", "1"));
             String key = code > 0 && code < CODES.length ? CODES[code] : CODES[1];
             List<JsonObject> rows = new ArrayList<>();
-            for (String uid : advisors(r, str(r.user(), "sid"))) {
+            for (String uid : advisorIds(r, str(r.user(), "sid"))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("name", str(r.store.find("users", "id", uid), "name"));
                 JsonObject f = figures(r, List.of(uid));
@@ -165,7 +167,7 @@ final class MineEndpoints {
             }
             rows.sort(Comparator.comparing((JsonObject row) -> row.get("rank").getAsDouble()).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject row : page(r, rows)) {
+            for (JsonObject row : r.page(rows)) {
                 row.remove("rank");
                 list.add(row);
             }
@@ -221,7 +223,7 @@ final class MineEndpoints {
     /** A transfer approved ("2") or rejected ("3"); approval moves the client to the applicant (§1.4). */
     private static Object checkApply(Request r) {
         r.user();
-        JsonObject t = row(r, "transfers", "id", "申请不存在");
+        JsonObject t = r.row("transfers", "id", "申请不存在");
         String type = r.param("type", "");
         if (!str(t, "type").equals("1")) {
             throw new StubServer.Refusal("该申请已处理");
@@ -230,30 +232,14 @@ final class MineEndpoints {
             throw new StubServer.Refusal("审核结果错误");
         }
         String applicant = str(t, "uid");
-        JsonObject client = client(r, str(t, "client_id"));
+        JsonObject client = r.store.find("clients", "id", str(t, "client_id"));
         t.addProperty("type", type);
         t.addProperty("checktime", LocalDateTime.now().format(Store.MINUTE));
         if (type.equals("2")) {
-            client.addProperty("uid", applicant);
-            for (JsonObject f : r.store.where("followups", "f_clientid", str(client, "id"))) {
-                if (str(f, "f_status").equals("0") || str(f, "f_status").equals("2")) {
-                    f.addProperty("f_uid", applicant);
-                }
-            }
-            for (JsonObject a : r.store.where("appointments", "client_id", str(client, "id"))) {
-                if (str(a, "arrivals").equals("1")) {
-                    a.addProperty("uid", applicant);
-                }
-            }
+            FollowupsEndpoints.handOver(r, client, applicant);
         }
-        JsonObject m = new JsonObject();
-        m.addProperty("uid", applicant);
-        m.addProperty("type", "2");
-        m.addProperty("content", "您申请转接的客户 " + str(client, "name") + (type.equals("2") ? " 已通过" : " 被驳回"));
-        m.addProperty("addtime", Store.now());
-        m.addProperty("read", "1");
-        m.addProperty("pid", str(t, "id"));
-        r.store.insert("messages", m);
+        message(r, applicant, "2", "您申请转接的客户 " + str(client, "name") + (type.equals("2") ? " 已通过" : " 被驳回"),
+                str(t, "id"));
         return new StubServer.Reply("ok", type.equals("2") ? "已同意" : "已驳回");
     }
 
@@ -261,8 +247,8 @@ final class MineEndpoints {
     private static Object sounds(Request r, boolean fine) {
         JsonObject me = r.user();
         String uid = r.param("uid", "0");
-        Collection<String> uids = str(me, "job").equals("3") ? List.of(str(me, "id"))
-                : uid.equals("0") ? advisors(r, str(me, "sid")) : List.of(uid);
+        Collection<String> uids = HomeEndpoints.isAdvisor(me) ? List.of(str(me, "id"))
+                : uid.equals("0") ? advisorIds(r, str(me, "sid")) : List.of(uid);
         LocalDateTime from = time(r.param("starttime"), false);
         LocalDateTime to = time(r.param("endtime"), true);
         List<JsonObject> rows = new ArrayList<>();
@@ -274,10 +260,10 @@ final class MineEndpoints {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject f : page(r, newestFirst(rows, "f_addtime"))) {
+        for (JsonObject f : r.page(newestFirst(rows, "f_addtime"))) {
             JsonObject row = copy(f, "f_clientid", "f_record", "f_mobiletime", "f_addtime", "f_listen_num");
             row.addProperty("f_id", str(f, "id"));
-            row.addProperty("name", str(client(r, str(f, "f_clientid")), "name"));
+            row.addProperty("name", str(r.store.find("clients", "id", str(f, "f_clientid")), "name"));
             list.add(row);
         }
         return list;
@@ -285,7 +271,7 @@ final class MineEndpoints {
 
     private static void soundState(StubServer server, String path, String state, String msg) {
         server.route(path, r -> {
-            row(r, "followups", "f_id", "录音不存在").addProperty("f_sound", state);
+            r.row("followups", "f_id", "录音不存在").addProperty("f_sound", state);
             return new StubServer.Reply(msg, msg);
         });
     }
@@ -295,7 +281,7 @@ final class MineEndpoints {
         server.route(path, r -> {
             List<JsonObject> all = newestFirst(rows.apply(r, r.param("uid", "")), "addtime");
             JsonArray list = new JsonArray();
-            page(r, all).forEach(list::add);
+            r.page(all).forEach(list::add);
             JsonObject result = new JsonObject();
             result.addProperty("counts", String.valueOf(all.size()));
             result.add("list", list);
@@ -314,7 +300,8 @@ final class MineEndpoints {
     }
 
     private static JsonObject clientRow(Request r, String clientId, String addtime) {
-        JsonObject row = copy(client(r, clientId), "photo", "sex", "name", "phone", "intention_cartype", "source");
+        JsonObject row = copy(r.store.find("clients", "id", clientId), "photo", "sex", "name", "phone", "intention_cartype",
+                "source");
         row.addProperty("addtime", addtime);
         return row;
     }
@@ -437,20 +424,18 @@ final class MineEndpoints {
         return rows;
     }
 
-    /** The ids of the shop's advisors (job "3", not disabled). */
-    private static List<String> advisors(Request r, String sid) {
+    /** The ids of the shop's advisors. */
+    private static List<String> advisorIds(Request r, String sid) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject u : r.store.where("users", "sid", sid)) {
-            if (str(u, "job").equals("3") && str(u, "is_type").equals("0")) {
-                ids.add(str(u, "id"));
-            }
+        for (JsonObject u : HomeEndpoints.advisors(r, sid)) {
+            ids.add(str(u, "id"));
         }
         return ids;
     }
 
     /** My appointments: the shop's for a supervisor, my own for an advisor. */
     private static List<JsonObject> appointments(Request r, JsonObject me) {
-        return str(me, "job").equals("3") ? r.store.where("appointments", "uid", str(me, "id"))
+        return HomeEndpoints.isAdvisor(me) ? r.store.where("appointments", "uid", str(me, "id"))
                 : r.store.where("appointments", "sid", str(me, "sid"));
     }
 
@@ -496,31 +481,15 @@ final class MineEndpoints {
         return sorted;
     }
 
-    /** The page asked for (1-based page, size 10 by default). */
-    private static List<JsonObject> page(Request r, List<JsonObject> rows) {
-        int size = Integer.parseInt(r.param("size", "10"));
-        int from = (Integer.parseInt(r.param("page", "1")) - 1) * size;
-        return from >= rows.size() ? List.of() : rows.subList(Math.max(0, from), Math.min(rows.size(), from + size));
-    }
-
-    private static JsonObject row(Request r, String table, String param, String refusal) {
-        JsonObject row = r.store.find(table, "id", r.param(param));
-        if (row == null) {
-            throw new StubServer.Refusal(refusal);
-        }
-        return row;
-    }
-
-    private static JsonObject client(Request r, String id) {
-        return r.store.find("clients", "id", id);
-    }
-
-    /** The named fields of a row ("" for each when the row is null). */
-    private static JsonObject copy(JsonObject row, String... keys) {
-        JsonObject copy = new JsonObject();
-        for (String key : keys) {
-            copy.addProperty(key, str(row, key));
-        }
-        return copy;
+    /** A new unread message (stored) to the user: type, text, and the id of what it is about. */
+    static void message(Request r, String uid, String type, String content, String pid) {
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", uid);
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("addtime", Store.now());
+        m.addProperty("read", "1");
+        m.addProperty("pid", pid);
+        r.store.insert("messages", m);
     }
 }

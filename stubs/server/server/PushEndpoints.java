@@ -24,9 +24,7 @@ final class PushEndpoints {
             return capture != null && (!str(capture, "vid").isEmpty() || !str(capture, "ct_id").isEmpty()) ? "1" : "0";
         });
         server.route("Api/Home/setReceptionStatus", r -> {
-            JsonObject me = r.user();
-            me.addProperty("working", "5");
-            me.addProperty("status_time", Store.now());
+            HomeEndpoints.setWorking(r.user(), "5");
             return "设置成功";
         });
         server.route("Api/Home/cameraFifteenSecond", r -> {
@@ -50,14 +48,8 @@ final class PushEndpoints {
                 }
                 capture.addProperty("uid", uid);
                 String name = str(r.store.find("clients", "id", str(capture, "client_id")), "name");
-                JsonObject message = new JsonObject();
-                message.addProperty("uid", uid);
-                message.addProperty("type", "1");
-                message.addProperty("content", (name.isEmpty() ? "新客户" : "客户 " + name) + " 已到店，由" + str(me, "name") + "转接给您");
-                message.addProperty("addtime", Store.now());
-                message.addProperty("read", "1");
-                message.addProperty("pid", str(capture, "id"));
-                r.store.insert("messages", message);
+                MineEndpoints.message(r, uid, "1", (name.isEmpty() ? "新客户" : "客户 " + name) + " 已到店，由" + str(me, "name")
+                        + "转接给您", str(capture, "id"));
             }
             return new JsonObject();
         });
@@ -114,7 +106,7 @@ final class PushEndpoints {
     }
 
     /** The client's latest capture of today, or null; only those not received yet when waiting is set. */
-    private static JsonObject latestToday(Request r, String clientId, boolean waiting) {
+    static JsonObject latestToday(Request r, String clientId, boolean waiting) {
         JsonObject latest = null;
         for (JsonObject capture : r.store.where("captures", "client_id", clientId)) {
             LocalDate day = Instant.ofEpochSecond(Long.parseLong(str(capture, "timestamp"))).atZone(ZoneId.systemDefault()).toLocalDate();

@@ -9,10 +9,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import static server.Store.copy;
+import static server.Store.copyInto;
+import static server.Store.cut;
+import static server.Store.latest;
 import static server.Store.str;
 
 /**
@@ -25,7 +28,6 @@ final class ReceptionEndpoints {
     private static final String[] PROFILE = {"name", "sex", "phone", "area", "marry", "child", "source", "job"};
     private static final String[] NEEDS = {"intention_cartype", "intention_carcolor", "buytime", "budget", "cdid",
             "financial", "replacement", "demand_content"};
-    private static final List<String> RANK = Arrays.asList("F", "1", "5", "4", "3", "2", "O", "D");
 
     private ReceptionEndpoints() {
     }
@@ -33,7 +35,7 @@ final class ReceptionEndpoints {
     static void register(StubServer server) {
         server.route("Api/System/reception_page1", ReceptionEndpoints::page1);
         server.route("Api/Message/client_message", ReceptionEndpoints::clientMessage);
-        server.route("Api/System/reception_page2", r -> profile(r, client(r, r.param("client_id"))));
+        server.route("Api/System/reception_page2", r -> profile(r, client(r)));
         server.route("Api/System/back_clientinfo", r -> {
             for (JsonObject c : r.store.where("clients", "phone", r.param("phone"))) {
                 if (!str(c, "phone").isEmpty() && !str(c, "addtime").isEmpty()) {
@@ -45,15 +47,15 @@ final class ReceptionEndpoints {
         server.route("Api/System/reception_page2_2", ReceptionEndpoints::page2);
         server.route("Api/System/getClientComeshopTime", r -> {
             r.user();
-            JsonObject visit = latestVisit(r, client(r, r.param("client_id")), false);
+            JsonObject visit = latestVisit(r, client(r), false);
             JsonObject result = new JsonObject();
             result.addProperty("timestamp", cut(str(visit, "starttime"), 16));
             return result;
         });
-        server.route("Api/Home/getUserNeed", r -> copy(client(r, r.param("client_id")), new JsonObject(), NEEDS));
+        server.route("Api/Home/getUserNeed", r -> copy(client(r), NEEDS));
         server.route("Api/System/reception_page3", r -> {
             r.user();
-            JsonObject client = client(r, r.param("client_id"));
+            JsonObject client = client(r);
             for (String key : NEEDS) {
                 String value = r.param(key);
                 if (value != null) {
@@ -69,8 +71,8 @@ final class ReceptionEndpoints {
             List<JsonObject> captures = r.store.where("captures", "sid", str(me, "sid"));
             captures.sort(Comparator.comparingLong((JsonObject c) -> Long.parseLong(str(c, "timestamp"))).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject c : page(r, captures)) {
-                JsonObject row = copy(c, new JsonObject(), "smallimageurl", "bigimageurl");
+            for (JsonObject c : r.page(captures)) {
+                JsonObject row = copy(c, "smallimageurl", "bigimageurl");
                 row.addProperty("userid", str(c, "client_id"));
                 list.add(row);
             }
@@ -81,7 +83,7 @@ final class ReceptionEndpoints {
             for (JsonObject p : r.store.where("cities", "cy_pid", "0")) {
                 JsonArray second = new JsonArray();
                 for (JsonObject c : r.store.where("cities", "cy_pid", str(p, "id"))) {
-                    second.add(copy(c, city(c), "cy_pid"));
+                    second.add(copyInto(city(c), c, "cy_pid"));
                 }
                 JsonObject province = city(p);
                 province.add("second", second);
@@ -96,7 +98,7 @@ final class ReceptionEndpoints {
             for (JsonObject car : r.store.rows("cars")) {
                 String pid = str(car, "cd_pid");
                 if (!pid.equals("0") && (brand.equals("0") || brand.equals(pid))) {
-                    JsonObject row = copy(car, new JsonObject(), "cd_name");
+                    JsonObject row = copy(car, "cd_name");
                     row.addProperty("cd_id", str(car, "id"));
                     list.add(row);
                 }
@@ -111,7 +113,7 @@ final class ReceptionEndpoints {
             times.sort(Comparator.comparing(t -> str(t, "ft_status")));
             JsonArray list = new JsonArray();
             for (JsonObject t : times) {
-                JsonObject row = copy(t, new JsonObject(), "ft_status");
+                JsonObject row = copy(t, "ft_status");
                 row.addProperty("ft_time", LocalDateTime.now().plusDays(Long.parseLong(str(t, "ft_days"))).format(Store.MINUTE));
                 list.add(row);
             }
@@ -141,7 +143,7 @@ final class ReceptionEndpoints {
             visit.addProperty("starttime", Store.now());
             visit.addProperty("stay", "0");
             r.store.insert("visits", visit);
-            setWorking(me, "5");
+            HomeEndpoints.setWorking(me, "5");
         } else {
             visit = visit(r);
         }
@@ -154,17 +156,17 @@ final class ReceptionEndpoints {
     /** The client's data in one object for the xu and peng beans, with the answers of their last answered visit. */
     private static JsonObject clientMessage(Request r) {
         r.user();
-        JsonObject client = client(r, r.param("client_id"));
-        JsonObject result = copy(client, new JsonObject(), "photo", "name", "phone", "source", "area", "job", "sex",
+        JsonObject client = client(r);
+        JsonObject result = copy(client, "photo", "name", "phone", "source", "area", "job", "sex",
                 "marry", "child", "intention_cartype", "intention_carcolor", "budget", "buytime", "financial",
                 "replacement", "result");
         result.addProperty("client_id", str(client, "id"));
-        copy(latestVisit(r, client, true), result, ANSWERS);
-        result.addProperty("f_id", currentTask(r, str(client, "id")));
+        copyInto(result, latestVisit(r, client, true), ANSWERS);
+        result.addProperty("f_id", str(FollowupsEndpoints.currentTask(r, client), "id"));
         JsonObject incar = latest(r.store.where("incars", "ic_clientid", str(client, "id")), "ic_addtime");
         result.addProperty("ic_carip", str(incar, "ic_carip"));
         result.addProperty("ic_carid", str(incar, "ic_carid"));
-        copy(latest(r.store.where("defeats", "d_clientid", str(client, "id")), "d_addtime"), result,
+        copyInto(result, latest(r.store.where("defeats", "d_clientid", str(client, "id")), "d_addtime"),
                 "d_brand", "d_cartype", "d_shopname", "d_content");
         return result;
     }
@@ -172,7 +174,7 @@ final class ReceptionEndpoints {
     /** Page 2: files the client (profile, photos, merged camera persons) and the visit. */
     private static JsonObject page2(Request r) {
         JsonObject me = r.user();
-        JsonObject client = client(r, r.param("client_id"));
+        JsonObject client = client(r);
         String id = str(client, "id");
         String phone = r.param("phone", "");
         for (JsonObject other : r.store.where("clients", "phone", phone)) {
@@ -237,7 +239,7 @@ final class ReceptionEndpoints {
     private static JsonObject page4(Request r) {
         JsonObject me = r.user();
         JsonObject visit = visit(r);
-        JsonObject client = client(r, r.param("client_id"));
+        JsonObject client = client(r);
         String id = str(client, "id");
         String result = r.param("result", "1");
         String level = r.param("level", "");
@@ -255,7 +257,7 @@ final class ReceptionEndpoints {
         visit.addProperty("endtime", end.isEmpty() ? Store.now() : cut(end, 16) + ":00");
         visit.addProperty("result", result);
         visit.addProperty("level", level);
-        visit.addProperty("level_status", levelStatus(str(client, "level"), level));
+        visit.addProperty("level_status", FollowupsEndpoints.levelStatus(str(client, "level"), level));
         visit.addProperty("f_content", r.param("content", ""));
         visit.addProperty("first_order", r.param("first_order", ""));
         client.addProperty("level", level);
@@ -265,23 +267,7 @@ final class ReceptionEndpoints {
         }
         String next = r.param("nexttime", "");
         if (!next.isEmpty() && !result.equals("3")) {
-            JsonObject task = new JsonObject();
-            for (String key : new String[]{"f_result", "f_level", "f_before_level", "level_status", "f_id2", "f_wximg",
-                    "f_wxtime", "f_mstarttime", "f_mendtime", "f_record", "f_sound", "fr_postil", "fr_postil_time",
-                    "ic_id", "d_id", "f_project"}) {
-                task.addProperty(key, "");
-            }
-            task.addProperty("f_uid", str(client, "uid"));
-            task.addProperty("f_clientid", id);
-            task.addProperty("f_type", r.param("follow", ""));
-            task.addProperty("f_time", cut(next, 16));
-            task.addProperty("f_ftcontent", r.param("strategy", ""));
-            task.addProperty("f_content", r.param("content", ""));
-            task.addProperty("f_status", "0");
-            task.addProperty("f_addtime", Store.now());
-            task.addProperty("f_mobiletime", "0");
-            task.addProperty("f_listen_num", "0");
-            visit.addProperty("f_id", str(r.store.insert("followups", task), "id"));
+            visit.addProperty("f_id", str(FollowupsEndpoints.nextTask(r, str(client, "uid"), id), "id"));
         }
         if (result.equals("3")) {
             JsonObject incar = new JsonObject();
@@ -298,14 +284,11 @@ final class ReceptionEndpoints {
             visit.addProperty("ic_id", str(r.store.insert("incars", incar), "id"));
         }
         if (result.equals("4")) {
-            JsonObject defeat = new JsonObject();
-            defeat.addProperty("d_clientid", id);
-            defeat.addProperty("d_uid", str(me, "id"));
+            JsonObject defeat = RecordsEndpoints.newDefeat(r, id, str(me, "id"));
             for (String key : new String[]{"d_brand", "d_cartype", "d_shopname", "d_content"}) {
                 defeat.addProperty(key, r.param(key, ""));
             }
-            defeat.addProperty("d_addtime", Store.now());
-            visit.addProperty("d_id", str(r.store.insert("defeats", defeat), "id"));
+            visit.addProperty("d_id", str(defeat, "id"));
         }
         JsonObject booked = r.store.find("appointments", "id", r.param("rid"));
         if (booked != null && (str(booked, "client_id").isEmpty() || str(booked, "client_id").equals(id))) {
@@ -319,7 +302,7 @@ final class ReceptionEndpoints {
                 appointment.addProperty("arrivals", "2");
             }
         }
-        setWorking(me, "1");
+        HomeEndpoints.setWorking(me, "1");
         JsonObject reply = new JsonObject();
         reply.addProperty("ismine", str(client, "uid").equals(str(me, "id")) ? 1 : 0);
         return reply;
@@ -328,7 +311,7 @@ final class ReceptionEndpoints {
     /** Asks the supervisors to hand another advisor's client over to me. */
     private static StubServer.Reply applyThrough(Request r) {
         JsonObject me = r.user();
-        JsonObject client = client(r, r.param("client_id"));
+        JsonObject client = client(r);
         if (str(client, "uid").equals(str(me, "id"))) {
             throw new StubServer.Refusal("该客户已归属于你");
         }
@@ -348,14 +331,8 @@ final class ReceptionEndpoints {
         r.store.insert("transfers", transfer);
         for (JsonObject boss : r.store.where("users", "sid", str(me, "sid"))) {
             if (str(boss, "job").equals("1")) {
-                JsonObject message = new JsonObject();
-                message.addProperty("uid", str(boss, "id"));
-                message.addProperty("type", "3");
-                message.addProperty("content", str(me, "name") + " 申请转接客户 " + str(client, "name"));
-                message.addProperty("addtime", Store.now());
-                message.addProperty("read", "1");
-                message.addProperty("pid", str(transfer, "id"));
-                r.store.insert("messages", message);
+                MineEndpoints.message(r, str(boss, "id"), "3", str(me, "name") + " 申请转接客户 " + str(client, "name"),
+                        str(transfer, "id"));
             }
         }
         return new StubServer.Reply("ok", "申请已提交");
@@ -363,7 +340,7 @@ final class ReceptionEndpoints {
 
     /** The page-2 object: profile, photos, province and city names, owner's name. */
     private static JsonObject profile(Request r, JsonObject client) {
-        JsonObject result = copy(client, new JsonObject(), PROFILE);
+        JsonObject result = copy(client, PROFILE);
         result.addProperty("client_id", str(client, "id"));
         JsonElement photos = client.get("photo_arr");
         result.add("photo_arr", photos == null || !photos.isJsonArray() ? new JsonArray() : photos.deepCopy());
@@ -375,20 +352,14 @@ final class ReceptionEndpoints {
         return result;
     }
 
-    private static JsonObject client(Request r, String id) {
-        JsonObject client = r.store.find("clients", "id", id);
-        if (client == null) {
-            throw new StubServer.Refusal("客户不存在");
-        }
-        return client;
+    /** The client the call names (client_id); refuses an unknown one. */
+    private static JsonObject client(Request r) {
+        return r.row("clients", "client_id", "客户不存在");
     }
 
+    /** The visit the call names (vid); refuses an unknown one. */
     private static JsonObject visit(Request r) {
-        JsonObject visit = r.store.find("visits", "id", r.param("vid"));
-        if (visit == null) {
-            throw new StubServer.Refusal("接待记录不存在");
-        }
-        return visit;
+        return r.row("visits", "vid", "接待记录不存在");
     }
 
     /** The client's latest visit (only one whose page 1 was answered, if asked), or null. */
@@ -402,48 +373,6 @@ final class ReceptionEndpoints {
         return latest(visits, "starttime");
     }
 
-    /** The earliest open follow-up of the client, else the latest written one, else "". */
-    private static String currentTask(Request r, String clientId) {
-        JsonObject open = null;
-        List<JsonObject> written = new ArrayList<>();
-        for (JsonObject f : r.store.where("followups", "f_clientid", clientId)) {
-            String status = str(f, "f_status");
-            if ((status.equals("0") || status.equals("2")) && (open == null || str(f, "f_time").compareTo(str(open, "f_time")) < 0)) {
-                open = f;
-            } else if (status.equals("1")) {
-                written.add(f);
-            }
-        }
-        return str(open != null ? open : latest(written, "f_addtime"), "id");
-    }
-
-    private static JsonObject latest(List<JsonObject> rows, String field) {
-        JsonObject latest = null;
-        for (JsonObject row : rows) {
-            if (latest == null || str(row, field).compareTo(str(latest, field)) > 0) {
-                latest = row;
-            }
-        }
-        return latest;
-    }
-
-    private static String levelStatus(String before, String after) {
-        if (before.isEmpty()) {
-            return "";
-        }
-        int change = Integer.compare(rank(after), rank(before));
-        return change > 0 ? "1" : change < 0 ? "2" : "3";
-    }
-
-    private static int rank(String level) {
-        return level.equals("OD") ? RANK.indexOf("D") : level.isEmpty() ? 1 : RANK.indexOf(level);
-    }
-
-    private static void setWorking(JsonObject user, String working) {
-        user.addProperty("working", working);
-        user.addProperty("status_time", Store.now());
-    }
-
     private static boolean isToday(JsonObject capture) {
         return Instant.ofEpochSecond(Long.parseLong(str(capture, "timestamp"))).atZone(ZoneId.systemDefault())
                 .toLocalDate().equals(LocalDate.now());
@@ -453,32 +382,14 @@ final class ReceptionEndpoints {
         r.user();
         JsonArray list = new JsonArray();
         for (JsonObject row : r.store.rows(table)) {
-            list.add(copy(row, new JsonObject(), field));
+            list.add(copy(row, field));
         }
         return list;
     }
 
     private static JsonObject city(JsonObject row) {
-        JsonObject city = copy(row, new JsonObject(), "cy_name");
+        JsonObject city = copy(row, "cy_name");
         city.addProperty("cy_id", str(row, "id"));
         return city;
-    }
-
-    private static <T> List<T> page(Request r, List<T> rows) {
-        int page = Math.max(1, Integer.parseInt(r.param("page", "1")));
-        int size = Integer.parseInt(r.param("size", "10"));
-        return rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
-    }
-
-    /** Copies the fields (as text, "" when absent) from one object into another and returns the other. */
-    private static JsonObject copy(JsonObject from, JsonObject to, String... fields) {
-        for (String field : fields) {
-            to.addProperty(field, str(from, field));
-        }
-        return to;
-    }
-
-    private static String cut(String text, int length) {
-        return text.length() > length ? text.substring(0, length) : text;
     }
 }

@@ -6,6 +6,9 @@ import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
 
+import static server.Store.copy;
+import static server.Store.copyInto;
+import static server.Store.cut;
 import static server.Store.str;
 
 /**
@@ -13,31 +16,21 @@ import static server.Store.str;
  * (WeChat and phone follow-ups, visits to the store) written, read and updated from the record screens.
  */
 final class RecordsEndpoints {
-    private static final List<String> FOLLOWUP_FIELDS = Arrays.asList("f_uid", "f_clientid", "f_type", "f_status",
-            "f_time", "f_ftcontent", "f_content", "f_addtime", "f_result", "f_level", "f_before_level", "level_status",
-            "f_id2", "f_wximg", "f_wxtime", "f_mstarttime", "f_mendtime", "f_mobiletime", "f_record", "f_sound",
-            "f_listen_num", "fr_postil", "fr_postil_time", "ic_id", "d_id", "f_project");
     private static final List<String> INCAR_FIELDS = Arrays.asList("ic_cdid", "ic_cartype", "ic_carcolor",
             "ic_carprice", "ic_carip", "ic_carid", "ic_addtime", "ic_first");
     private static final List<String> DEFEAT_FIELDS = Arrays.asList("d_brand", "d_cartype", "d_shopname", "d_content");
-    private static final List<String> LEVEL_RANK = Arrays.asList("F", "1", "5", "4", "3", "2", "O", "D");
 
     private RecordsEndpoints() {
     }
 
     static void register(StubServer server) {
         server.route("Api/Home/returnVisitDetails", r -> {
-            JsonObject f = r.store.find("followups", "id", r.param("f_id"));
-            if (f == null) {
-                throw new StubServer.Refusal("记录不存在");
-            }
+            JsonObject f = r.row("followups", "f_id", "记录不存在");
             JsonObject out = f.deepCopy();
             out.addProperty("f_id", str(f, "id"));
             JsonObject next = r.store.find("followups", "id", str(f, "f_id2"));
             if (next != null) {
-                for (String key : new String[]{"f_time", "f_type", "f_ftcontent"}) {
-                    out.addProperty(key, str(next, key));
-                }
+                copyInto(out, next, "f_time", "f_type", "f_ftcontent");
             }
             // CallActivity plays f_record as it comes, so it gets the address the stand-in serves it from.
             if (str(f, "f_record").startsWith("/uploads/")) {
@@ -48,18 +41,10 @@ final class RecordsEndpoints {
             return out;
         });
         server.route("Api/Home/followupVisitData", r -> {
-            JsonObject v = r.store.find("visits", "id", r.param("vid"));
-            if (v == null) {
-                throw new StubServer.Refusal("记录不存在");
-            }
-            JsonObject out = new JsonObject();
-            for (String key : new String[]{"starttime", "endtime", "result", "level", "client_id", "f_content", "fr_postil", "f_id"}) {
-                out.addProperty(key, str(v, key));
-            }
-            JsonObject task = r.store.find("followups", "id", str(v, "f_id"));
-            for (String key : new String[]{"f_type", "f_time", "f_ftcontent"}) {
-                out.addProperty(key, str(task, key));
-            }
+            JsonObject v = r.row("visits", "vid", "记录不存在");
+            JsonObject out = copy(v, "starttime", "endtime", "result", "level", "client_id", "f_content", "fr_postil",
+                    "f_id");
+            copyInto(out, r.store.find("followups", "id", str(v, "f_id")), "f_type", "f_time", "f_ftcontent");
             JsonObject client = r.store.find("clients", "id", str(v, "client_id"));
             out.addProperty("cdid", str(client, "cdid"));
             out.addProperty("intention_cartype", str(client, "intention_cartype"));
@@ -69,11 +54,7 @@ final class RecordsEndpoints {
         });
         server.route("Api/Home/followupVisitUpdata", r -> {
             boolean visit = "1".equals(r.param("type"));
-            JsonObject target = visit ? r.store.find("visits", "id", r.param("vid"))
-                    : r.store.find("followups", "id", r.param("f_id"));
-            if (target == null) {
-                throw new StubServer.Refusal("记录不存在");
-            }
+            JsonObject target = visit ? r.row("visits", "vid", "记录不存在") : r.row("followups", "f_id", "记录不存在");
             String clientId = str(target, visit ? "client_id" : "f_clientid");
             JsonObject client = r.store.find("clients", "id", clientId);
             boolean latest = target == latestRecord(r.store, clientId);
@@ -83,11 +64,11 @@ final class RecordsEndpoints {
             set(target, "f_content", r.param("content"));
             if (!visit) {
                 set(target, "f_wximg", r.param("f_wximg"));
-                set(target, "f_wxtime", minute(r.param("f_wxtime")));
+                set(target, "f_wxtime", cut(r.param("f_wxtime"), 16));
             }
             JsonObject next = r.store.find("followups", "id", r.param("f_id2"));
             if (next != null) {
-                set(next, "f_time", minute(r.param("nexttime")));
+                set(next, "f_time", cut(r.param("nexttime"), 16));
                 set(next, "f_type", r.param("follow"));
                 set(next, "f_ftcontent", r.param("strategy"));
             }
@@ -129,16 +110,16 @@ final class RecordsEndpoints {
             String owner = str(client, "uid").isEmpty() ? str(me, "id") : str(client, "uid");
             JsonObject f = r.store.find("followups", "id", r.param("f_id"));
             if (f == null || !clientId.equals(str(f, "f_clientid")) || str(f, "f_status").equals("1")) {
-                f = r.store.insert("followups", newFollowup(owner, clientId));
+                f = r.store.insert("followups", FollowupsEndpoints.newFollowup(owner, clientId));
             }
             if (r.params.containsKey("f_wximg")) {
                 f.addProperty("f_type", "2");
                 f.addProperty("f_wximg", r.param("f_wximg"));
-                f.addProperty("f_wxtime", minute(r.param("f_wxtime", "")));
+                f.addProperty("f_wxtime", cut(r.param("f_wxtime", ""), 16));
             } else {
                 f.addProperty("f_type", "1");
-                set(f, "f_mstarttime", minute(r.param("f_mstarttime")));
-                set(f, "f_mendtime", minute(r.param("f_mendtime")));
+                set(f, "f_mstarttime", cut(r.param("f_mstarttime"), 16));
+                set(f, "f_mendtime", cut(r.param("f_mendtime"), 16));
             }
             String result = r.param("result", "");
             String level = r.param("level", result.equals("2") ? "O" : result.equals("4") ? "F" : "");
@@ -147,18 +128,15 @@ final class RecordsEndpoints {
             f.addProperty("f_result", result);
             f.addProperty("f_level", level);
             f.addProperty("f_before_level", str(client, "level"));
-            f.addProperty("level_status", levelStatus(str(client, "level"), level));
+            // An empty level leaves the client's as it was (set below).
+            f.addProperty("level_status", FollowupsEndpoints.levelStatus(str(client, "level"),
+                    level.isEmpty() ? str(client, "level") : level));
             f.addProperty("f_content", r.param("content", ""));
             set(client, "level", level);
             set(client, "result", result);
             setIntention(r, client, r.param("cdid"), null);
             if (!r.param("nexttime", "").isEmpty() && !result.equals("3")) {
-                JsonObject task = newFollowup(str(f, "f_uid"), clientId);
-                task.addProperty("f_type", r.param("follow", ""));
-                task.addProperty("f_time", minute(r.param("nexttime")));
-                task.addProperty("f_ftcontent", r.param("strategy", ""));
-                task.addProperty("f_content", r.param("content", ""));
-                f.addProperty("f_id2", str(r.store.insert("followups", task), "id"));
+                f.addProperty("f_id2", str(FollowupsEndpoints.nextTask(r, str(f, "f_uid"), clientId), "id"));
             }
             if (result.equals("3")) {
                 JsonObject ic = newIncar(r, client, str(me, "id"));
@@ -214,20 +192,6 @@ final class RecordsEndpoints {
         return latest;
     }
 
-    private static JsonObject newFollowup(String uid, String clientId) {
-        JsonObject f = new JsonObject();
-        for (String key : FOLLOWUP_FIELDS) {
-            f.addProperty(key, "");
-        }
-        f.addProperty("f_uid", uid);
-        f.addProperty("f_clientid", clientId);
-        f.addProperty("f_status", "0");
-        f.addProperty("f_addtime", Store.now());
-        f.addProperty("f_mobiletime", "0");
-        f.addProperty("f_listen_num", "0");
-        return f;
-    }
-
     private static JsonObject newIncar(Request r, JsonObject client, String uid) {
         JsonObject ic = new JsonObject();
         for (String key : INCAR_FIELDS) {
@@ -241,7 +205,8 @@ final class RecordsEndpoints {
         return r.store.insert("incars", ic);
     }
 
-    private static JsonObject newDefeat(Request r, String clientId, String uid) {
+    /** A new defeat of the client (stored), its details empty. */
+    static JsonObject newDefeat(Request r, String clientId, String uid) {
         JsonObject d = new JsonObject();
         for (String key : DEFEAT_FIELDS) {
             d.addProperty(key, "");
@@ -257,24 +222,6 @@ final class RecordsEndpoints {
         JsonObject car = r.store.find("cars", "id", cdid);
         set(client, "cdid", cdid);
         set(client, "intention_cartype", name == null || name.isEmpty() ? str(car, "cd_name") : name);
-    }
-
-    /** "1" the level rose, "2" it fell, "3" unchanged; "" when there was no earlier level. */
-    private static String levelStatus(String before, String after) {
-        if (before.isEmpty()) {
-            return "";
-        }
-        int diff = rank(after.isEmpty() ? before : after) - rank(before);
-        return diff > 0 ? "1" : diff < 0 ? "2" : "3";
-    }
-
-    private static int rank(String level) {
-        int rank = LEVEL_RANK.indexOf(level.equals("OD") ? "D" : level);
-        return rank < 0 ? 1 : rank;
-    }
-
-    private static String minute(String time) {
-        return time == null || time.length() < 16 ? time : time.substring(0, 16);
     }
 
     /** Writes a value only when the app sent a non-empty one. */

@@ -49,6 +49,23 @@ public class Request {
         return value;
     }
 
+    /** The row of the table whose id the named field carries; refuses with msg when there is none. */
+    public JsonObject row(String table, String param, String msg) {
+        JsonObject row = store.find(table, "id", param(param));
+        if (row == null) {
+            throw new StubServer.Refusal(msg);
+        }
+        return row;
+    }
+
+    /** The page the call asks for (page 1-based, size 10 by default) of the rows. */
+    public <T> List<T> page(List<T> rows) {
+        int page = Math.max(1, Integer.parseInt(param("page", "1")));
+        int size = Integer.parseInt(param("size", "10"));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
     /** The user whose token the call carries; refuses a missing, unknown or expired token. */
     public JsonObject user() {
         JsonObject user = store.userByToken(param("token"));

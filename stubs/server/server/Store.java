@@ -143,6 +143,35 @@ public class Store {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The named fields of a row as text ("" for each when absent or the row is null), in a new object. */
+    public static JsonObject copy(JsonObject row, String... fields) {
+        return copyInto(new JsonObject(), row, fields);
+    }
+
+    /** Adds the named fields of a row as text ("" when absent) to the target and returns the target. */
+    public static JsonObject copyInto(JsonObject target, JsonObject row, String... fields) {
+        for (String field : fields) {
+            target.addProperty(field, str(row, field));
+        }
+        return target;
+    }
+
+    /** The row with the greatest value of the field (compared as text; the first of equals), or null. */
+    public static JsonObject latest(List<JsonObject> rows, String field) {
+        JsonObject latest = null;
+        for (JsonObject row : rows) {
+            if (latest == null || str(row, field).compareTo(str(latest, field)) > 0) {
+                latest = row;
+            }
+        }
+        return latest;
+    }
+
+    /** The text cut to at most length characters (null stays null). */
+    public static String cut(String text, int length) {
+        return text == null || text.length() <= length ? text : text.substring(0, length);
+    }
+
     /** The user a live token belongs to, or null for a missing, unknown or expired token. */
     public JsonObject userByToken(String token) {
         JsonObject t = find("tokens", "token", token);
