@@ -1,7 +1,6 @@
 package com.example.peng_mvp_library.base;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     public P mPresenter;
     public Context mContext;
     private Unbinder mUnbinder;
-    private Dialog mLoadingDialog;
+    private final LoadingUi mLoadingUi = new LoadingUi();
 
     @SuppressWarnings("unchecked")
     @Override
@@ -80,13 +78,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         startActivity(new Intent(this, cls));
     }
 
-    protected void subscribeClick(View view, final Action1<Void> action) {
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                action.call(null);
-            }
-        });
+    protected void subscribeClick(View view, Action1<Void> action) {
+        view.setOnClickListener(LoadingUi.debounced(action));
     }
 
     @SuppressWarnings("unchecked")
@@ -101,20 +94,12 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public Dialog showLoadingDialog(String str) {
-        dismissLoadingDialog();
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(str);
-        dialog.show();
-        mLoadingDialog = dialog;
-        return dialog;
+        return mLoadingUi.show(this, str);
     }
 
     @Override
     public void dismissLoadingDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
-        mLoadingDialog = null;
+        mLoadingUi.dismiss();
     }
 
     @Override

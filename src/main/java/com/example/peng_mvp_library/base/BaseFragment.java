@@ -1,7 +1,6 @@
 package com.example.peng_mvp_library.base;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,7 +12,6 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public P mPresenter;
     public Context mContext;
     private Unbinder mUnbinder;
-    private Dialog mLoadingDialog;
+    private final LoadingUi mLoadingUi = new LoadingUi();
 
     @SuppressWarnings("unchecked")
     @Override
@@ -73,13 +71,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         }
     }
 
-    protected void subscribeClick(View view, final Action1<Void> action) {
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                action.call(null);
-            }
-        });
+    protected void subscribeClick(View view, Action1<Void> action) {
+        view.setOnClickListener(LoadingUi.debounced(action));
     }
 
     @SuppressWarnings("unchecked")
@@ -89,20 +82,12 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public Dialog showLoadingDialog(String str) {
-        dismissLoadingDialog();
-        ProgressDialog dialog = new ProgressDialog(getActivity());
-        dialog.setMessage(str);
-        dialog.show();
-        mLoadingDialog = dialog;
-        return dialog;
+        return mLoadingUi.show(getActivity(), str);
     }
 
     @Override
     public void dismissLoadingDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
-        mLoadingDialog = null;
+        mLoadingUi.dismiss();
     }
 
     @Override
