@@ -118,17 +118,24 @@ public class PushReceptionActivityTest extends AppTestCase {
         assertEquals("2", str(server.store.find("visits", "id", capture("14", "vid")), "uid"));
     }
 
-    @Test
-    public void receivingTakesTheClientAndStartsTheReception() {
-        // 周杰, 李顾问's client with an appointment today, walks in.
+    /** 周杰, 李顾问's client with an appointment today (appointment 1), walks in: the capture's id. */
+    private String bookedWalkIn() {
         JsonObject walkIn = server.store.find("captures", "id", "5").deepCopy();
         walkIn.addProperty("client_id", "1");
         walkIn.addProperty("status", "2");
         walkIn.addProperty("uid", "");
         walkIn.addProperty("vid", "");
         walkIn.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        String id = str(server.store.insert("captures", walkIn), "id");
+        return str(server.store.insert("captures", walkIn), "id");
+    }
 
+    private String arrivals() {
+        return str(server.store.find("appointments", "id", "1"), "arrivals");
+    }
+
+    @Test
+    public void receivingTakesTheClientAndStartsTheReception() {
+        String id = bookedWalkIn();
         PushReceptionActivity prompt = prompt(id, "周杰", "李顾问", "1");
         assertEquals("周杰", text(prompt, R.id.tv_push_head_name));
         assertEquals("销售顾问: 李顾问", text(prompt, R.id.tv_push_job_name));
@@ -145,6 +152,7 @@ public class PushReceptionActivityTest extends AppTestCase {
         assertEquals("1", reception.getStringExtra("Me_clientid"));
         assertEquals(capture(id, "vid"), reception.getStringExtra("vid"));
         assertEquals("1", str(server.store.find("visits", "id", capture(id, "vid")), "client_id"));
+        assertEquals("3", arrivals());
         assertTrue(prompt.isFinishing());
     }
 
@@ -194,11 +202,15 @@ public class PushReceptionActivityTest extends AppTestCase {
         assertEquals("2", capture("14", "uid"));
         assertEquals(MainActivity.class.getName(), nextStarted(other).getComponent().getClassName());
 
-        // A booked client who has not come: 未到店 goes back to the main screen.
-        PushReceptionActivity booked = prompt("13", "", "", "1");
+        // Not the booked client: 未到店 goes back to the main screen, the visit is not started and the
+        // appointment stays marked 未到店.
+        String id = bookedWalkIn();
+        PushReceptionActivity booked = prompt(id, "周杰", "李顾问", "1");
         click(booked.findViewById(R.id.ivNoArrive));
         assertTrue(booked.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(booked).getComponent().getClassName());
+        assertEquals("", capture(id, "vid"));
+        assertEquals("1", arrivals());
     }
 
     @Test
