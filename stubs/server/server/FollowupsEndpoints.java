@@ -155,11 +155,7 @@ final class FollowupsEndpoints {
                 capture.addProperty("vid", str(visit, "id"));
                 capture.addProperty("uid", str(me, "id"));
                 HomeEndpoints.setWorking(me, "5");
-                for (JsonObject a : r.store.where("appointments", "client_id", str(capture, "client_id"))) {
-                    if (str(a, "arrivals").equals("1") && str(a, "reservation_time").startsWith(cut(str(visit, "starttime"), 10))) {
-                        a.addProperty("arrivals", "3");
-                    }
-                }
+                ReceptionEndpoints.arrive(r, str(capture, "client_id"), str(visit, "starttime"), "3");
             }
             JsonObject result = new JsonObject();
             result.addProperty("vid", str(capture, "vid"));

@@ -296,12 +296,7 @@ final class ReceptionEndpoints {
             booked.addProperty("arrivals", "2");
             visit.addProperty("rid", str(booked, "id"));
         }
-        String day = cut(str(visit, "starttime"), 10);
-        for (JsonObject appointment : r.store.where("appointments", "client_id", id)) {
-            if (str(appointment, "reservation_time").startsWith(day)) {
-                appointment.addProperty("arrivals", "2");
-            }
-        }
+        arrive(r, id, str(visit, "starttime"), "2");
         HomeEndpoints.setWorking(me, "1");
         JsonObject reply = new JsonObject();
         reply.addProperty("ismine", str(client, "uid").equals(str(me, "id")) ? 1 : 0);
@@ -391,5 +386,14 @@ final class ReceptionEndpoints {
         JsonObject city = copy(row, "cy_name");
         city.addProperty("cy_id", str(row, "id"));
         return city;
+    }
+
+    /** Marks the client's appointments of the visit's day arrived ("3") or received ("2"); a received one stays. */
+    static void arrive(Request r, String clientId, String starttime, String arrivals) {
+        for (JsonObject appointment : r.store.where("appointments", "client_id", clientId)) {
+            if (!str(appointment, "arrivals").equals("2") && str(appointment, "reservation_time").startsWith(cut(starttime, 10))) {
+                appointment.addProperty("arrivals", arrivals);
+            }
+        }
     }
 }
