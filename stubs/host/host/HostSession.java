@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part, under Robolectric: launches the launcher activity, follows the activities the app starts
  * and finishes, prints what the top screen shows, and reads a user's actions from standard input:
  * tap TARGET | long TARGET | type TARGET TEXT | back | scroll TARGET | refresh TARGET | wait SECONDS |
- * push ACTION JSON | show | quit. A TARGET is a view's id name or its text, optionally followed by #N.
+ * push ACTION JSON | restart | show | quit. A TARGET is a view's id name or its text, optionally followed by #N.
+ * Intents reach the screens they start, and results the screens they return to, as parceled copies.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -65,7 +68,7 @@ public class HostSession {
         Application app = RuntimeEnvironment.getApplication();
         // A device always has a native library folder; Robolectric leaves it empty, and Fresco needs one.
         app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
-        open(new Intent(Intent.ACTION_MAIN).setClass(app, WelcomeActivity.class), -1);
+        launch();
         follow();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -98,6 +101,13 @@ public class HostSession {
             case "back":
                 top().onBackPressed();
                 return;
+            case "restart":
+                // Every screen closes; what the app stored and the server's data stay.
+                while (!stack.isEmpty()) {
+                    close();
+                }
+                launch();
+                return;
             case "wait":
                 Settle.pass(Duration.ofSeconds(Long.parseLong(words[1])));
                 return;
@@ -128,10 +138,15 @@ public class HostSession {
                 View view = find(rest);
                 if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
                     RecyclerView list = (RecyclerView) view;
-                    list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
-                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                    list.layout(0, 0, 1080, 1920);
+                    int shown = list.getAdapter().getItemCount();
+                    list.scrollToPosition(Math.max(0, shown - 1));
+                    layout(list);
+                    follow();
+                    // The screen then starts at the first row that loaded.
+                    if (list.getLayoutManager() instanceof LinearLayoutManager && list.getAdapter().getItemCount() > shown) {
+                        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(shown, 0);
+                        layout(list);
+                    }
                 }
                 return;
             }
@@ -147,6 +162,13 @@ public class HostSession {
             default:
                 System.out.println("! unknown: " + verb);
         }
+    }
+
+    /** Lays a list out again in its place on screen, so that the rows at its new position exist. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     private void tap(View view, boolean longPress) {
@@ -205,7 +227,7 @@ public class HostSession {
                 close();
                 if (code >= 0 && !stack.isEmpty()) {
                     shadowOf(top()).receiveResult(new Intent(app, finished.getClass()),
-                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                            shadowOf(finished).getResultCode(), copy(shadowOf(finished).getResultIntent()));
                 }
                 if (!stack.isEmpty()) {
                     stack.peek().resume();
@@ -215,6 +237,10 @@ public class HostSession {
         }
     }
 
+    private void launch() {
+        open(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class), -1);
+    }
+
     private void open(Intent intent, int requestCode) {
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
@@ -222,8 +248,25 @@ public class HostSession {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) load(intent.getComponent().getClassName());
         System.out.println("== " + cls.getSimpleName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        stack.push(Robolectric.buildActivity(cls, copy(intent)).setup());
         requestCodes.push(requestCode);
+    }
+
+    /** The intent as the other screen gets it on a device: written to a parcel and read back. */
+    private static Intent copy(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(HostSession.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private void close() {
