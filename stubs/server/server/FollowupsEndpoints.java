@@ -18,7 +18,7 @@ import static server.Store.cut;
 import static server.Store.str;
 
 /**
- * The follow-ups tab (issue 8): due today, all and old clients, one client's follow-up page, calls,
+ * The follow-ups tab: due today, all and old clients, one client's follow-up page, calls,
  * hand-overs, the supervisor's voice note; also cameraVisitPost (a push's visitor received).
  */
 final class FollowupsEndpoints {
@@ -139,22 +139,10 @@ final class FollowupsEndpoints {
                 throw new StubServer.Refusal("客户已被接待");
             }
             if (str(capture, "vid").isEmpty()) {
-                JsonObject visit = new JsonObject();
-                for (String key : new String[]{"rid", "endtime", "accompanying", "drive", "stop", "decision", "contact",
-                        "tea", "colleague", "result", "level", "level_status", "f_content", "f_id", "ic_id", "d_id",
-                        "first_order", "fr_postil", "fr_postil_time"}) {
-                    visit.addProperty(key, "");
-                }
-                visit.addProperty("sid", str(me, "sid"));
-                visit.addProperty("uid", str(me, "id"));
-                visit.addProperty("client_id", str(capture, "client_id"));
-                visit.addProperty("starttime", LocalDateTime.ofInstant(Instant.ofEpochSecond(
-                        Long.parseLong(str(capture, "timestamp"))), ZoneId.systemDefault()).format(Store.SECOND));
-                visit.addProperty("stay", "0");
-                r.store.insert("visits", visit);
+                JsonObject visit = ReceptionEndpoints.startVisit(r, me, str(capture, "client_id"), LocalDateTime.ofInstant(
+                        Instant.ofEpochSecond(Long.parseLong(str(capture, "timestamp"))), ZoneId.systemDefault()).format(Store.SECOND));
                 capture.addProperty("vid", str(visit, "id"));
                 capture.addProperty("uid", str(me, "id"));
-                HomeEndpoints.setWorking(me, "5");
                 ReceptionEndpoints.arrive(r, str(capture, "client_id"), str(visit, "starttime"), "3");
             }
             JsonObject result = new JsonObject();
@@ -213,7 +201,7 @@ final class FollowupsEndpoints {
         return str(f, "f_status").equals("0") || str(f, "f_status").equals("2");
     }
 
-    /** Filed clients in the user's scope (§1.1), sorted by the type parameter; old: filed over 30 days ago. */
+    /** Filed clients (an advisor's own, or the shop's for others), sorted by the type parameter; old: filed over 30 days ago. */
     private static List<JsonObject> clients(Request r, JsonObject me, boolean old) {
         String before = LocalDate.now().minusDays(30).format(Store.DAY);
         List<JsonObject> clients = new ArrayList<>();
@@ -252,7 +240,7 @@ final class FollowupsEndpoints {
         return list;
     }
 
-    /** Level rank (§1.2): F 0, none and N 1, C 2, B 3, A 4, H 5, O 6, D/OD 7. */
+    /** Level rank: F 0, none and N 1, C 2, B 3, A 4, H 5, O 6, D/OD 7. */
     static int rank(String level) {
         return level.isEmpty() ? 1 : LEVEL_RANK.indexOf(level.equals("OD") ? "D" : level);
     }
@@ -266,7 +254,7 @@ final class FollowupsEndpoints {
         return change > 0 ? "1" : change < 0 ? "2" : "3";
     }
 
-    /** Deal index by level (§1.2), as "0.<digit>". */
+    /** Deal index by level, as "0.<digit>". */
     private static String dealIndex(String level) {
         switch (level) {
             case "2":
@@ -288,7 +276,7 @@ final class FollowupsEndpoints {
         }
     }
 
-    /** The earliest open follow-up; else the latest written one; else null (§1.3). */
+    /** The earliest open follow-up; else the latest written one; else null. */
     static JsonObject currentTask(Request r, JsonObject client) {
         JsonObject open = null;
         JsonObject written = null;
@@ -303,7 +291,7 @@ final class FollowupsEndpoints {
         return open != null ? open : written;
     }
 
-    /** Written follow-ups and visits with an outcome, newest first (§1.3). */
+    /** Written follow-ups and visits with an outcome, newest first. */
     private static List<JsonObject> records(Request r, JsonObject client) {
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject f : r.store.where("followups", "f_clientid", str(client, "id"))) {
@@ -323,7 +311,6 @@ final class FollowupsEndpoints {
     private static JsonObject followupRecord(JsonObject f) {
         JsonObject data = new JsonObject();
         data.addProperty("id", str(f, "id"));
-        data.addProperty("upstatus", "");
         data.addProperty("f_id", str(f, "id"));
         copyInto(data, f, "f_type", "f_wxtime", "f_mstarttime", "level_status");
         data.addProperty("level", str(f, "f_level"));
@@ -336,7 +323,6 @@ final class FollowupsEndpoints {
     private static JsonObject visitRecord(JsonObject v) {
         JsonObject data = new JsonObject();
         data.addProperty("id", str(v, "id"));
-        data.addProperty("upstatus", "");
         data.addProperty("f_id", str(v, "f_id"));
         data.addProperty("f_type", "3");
         data.addProperty("f_wxtime", "");

@@ -23,7 +23,13 @@ final class LoginEndpoints {
             }
             return loginInfo(r, user, r.store.issueToken(user));
         });
-        server.route("Api/Login/auto_login", r -> loginInfo(r, r.user(), r.param("token")));
+        server.route("Api/Login/auto_login", r -> {
+            JsonObject user = r.user();
+            if (str(user, "is_type").equals("1")) {
+                throw new StubServer.Refusal("您的账号已被禁用");
+            }
+            return loginInfo(r, user, r.param("token"));
+        });
         server.route("Api/Login/sendsms", r -> {
             String phone = r.require("phone", "手机号不能为空");
             userByPhone(r, phone);

@@ -18,14 +18,15 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BiFunction;
 
+import static server.HomeEndpoints.moment;
 import static server.Store.copy;
 import static server.Store.cut;
 import static server.Store.str;
 
 /**
- * The mine tab (issue 11): profile, unread count, personal figures and the report lists, messages and transfer
+ * The mine tab: profile, unread count, personal figures and the report lists, messages and transfer
  * approval, transfer applications, points, feedback, schedule marks, recordings. Figures count the 30 days ending
- * today (SCHEMA.md §1.1, §3.6).
+ * today.
  */
 final class MineEndpoints {
     /** admin_Personals type code → figure (index = code). */
@@ -99,7 +100,7 @@ final class MineEndpoints {
         server.route("Api/Mine/getStaffRestTime", r -> days(r.store.where("rest_days", "uid", str(r.user(), "id")), "date"));
         server.route("Api/Mine/time_mark", r -> {
             List<JsonObject> rows = appointments(r, r.user());
-            rows.removeIf(a -> !within(str(a, "reservation_time"), time(r.param("start"), false), time(r.param("end"), true)));
+            rows.removeIf(a -> !within(str(a, "reservation_time"), moment(r.param("start", ""), false), moment(r.param("end", ""), true)));
             rows.sort(Comparator.comparing(a -> str(a, "reservation_time")));
             JsonArray list = new JsonArray();
             for (JsonObject a : rows) {
@@ -220,7 +221,7 @@ final class MineEndpoints {
         });
     }
 
-    /** A transfer approved ("2") or rejected ("3"); approval moves the client to the applicant (§1.4). */
+    /** A transfer approved ("2") or rejected ("3"); approval moves the client to the applicant. */
     private static Object checkApply(Request r) {
         r.user();
         JsonObject t = r.row("transfers", "id", "申请不存在");
@@ -249,8 +250,8 @@ final class MineEndpoints {
         String uid = r.param("uid", "0");
         Collection<String> uids = HomeEndpoints.isAdvisor(me) ? List.of(str(me, "id"))
                 : uid.equals("0") ? advisorIds(r, str(me, "sid")) : List.of(uid);
-        LocalDateTime from = time(r.param("starttime"), false);
-        LocalDateTime to = time(r.param("endtime"), true);
+        LocalDateTime from = moment(r.param("starttime", ""), false);
+        LocalDateTime to = moment(r.param("endtime", ""), true);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : r.store.rows("followups")) {
             String sound = str(f, "f_sound");
@@ -263,6 +264,8 @@ final class MineEndpoints {
         for (JsonObject f : r.page(newestFirst(rows, "f_addtime"))) {
             JsonObject row = copy(f, "f_clientid", "f_record", "f_mobiletime", "f_addtime", "f_listen_num");
             row.addProperty("f_id", str(f, "id"));
+            // The recordings tabs play f_record as it comes.
+            row.addProperty("f_record", r.server.served(str(f, "f_record")));
             row.addProperty("name", str(r.store.find("clients", "id", str(f, "f_clientid")), "name"));
             list.add(row);
         }
@@ -306,7 +309,7 @@ final class MineEndpoints {
         return row;
     }
 
-    /** The figures of Api/Person/Personals for a set of advisors (SCHEMA.md §3.6), plus "minutes" for ranking. */
+    /** The figures of Api/Person/Personals for a set of advisors, plus "minutes" for ranking. */
     private static JsonObject figures(Request r, Collection<String> uids) {
         List<JsonObject> visits = visits(r, uids);
         Set<String> clients = new HashSet<>();
@@ -456,22 +459,8 @@ final class MineEndpoints {
         return list;
     }
 
-    /** A date or date-time bound sent in any of the app's shapes ("2024-5-3", "2024-5-3 00:00:00"); null = open. */
-    private static LocalDateTime time(String value, boolean end) {
-        if (value == null || value.trim().isEmpty()) {
-            return null;
-        }
-        String[] p = value.trim().split("[- :]+");
-        LocalDateTime t = LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])).atStartOfDay();
-        if (p.length < 4) {
-            return end ? t.plusDays(1).minusSeconds(1) : t;
-        }
-        return t.plusHours(Integer.parseInt(p[3])).plusMinutes(p.length > 4 ? Integer.parseInt(p[4]) : 0)
-                .plusSeconds(p.length > 5 ? Integer.parseInt(p[5]) : 0);
-    }
-
     private static boolean within(String value, LocalDateTime from, LocalDateTime to) {
-        LocalDateTime t = time(value, false);
+        LocalDateTime t = moment(value, false);
         return t != null && (from == null || !t.isBefore(from)) && (to == null || !t.isAfter(to));
     }
 

@@ -11,7 +11,7 @@ import java.time.ZoneId;
 import static server.Store.str;
 
 /**
- * The push prompt's calls (issue 13): whether a pushed visitor is taken, the advisor's reception status, the
+ * The push prompt's calls: whether a pushed visitor is taken, the advisor's reception status, the
  * report of a pushed visitor (taken or handed over), and filing a visitor under a shop category.
  */
 final class PushEndpoints {

@@ -133,17 +133,7 @@ final class ReceptionEndpoints {
         JsonObject me = r.user();
         JsonObject visit;
         if (r.param("vid", "").isEmpty()) {
-            visit = new JsonObject();
-            for (String key : new String[]{"client_id", "rid", "endtime", "result", "level", "level_status", "f_content",
-                    "f_id", "ic_id", "d_id", "first_order", "fr_postil", "fr_postil_time"}) {
-                visit.addProperty(key, "");
-            }
-            visit.addProperty("sid", str(me, "sid"));
-            visit.addProperty("uid", str(me, "id"));
-            visit.addProperty("starttime", Store.now());
-            visit.addProperty("stay", "0");
-            r.store.insert("visits", visit);
-            HomeEndpoints.setWorking(me, "5");
+            visit = startVisit(r, me, "", Store.now());
         } else {
             visit = visit(r);
         }
@@ -151,6 +141,25 @@ final class ReceptionEndpoints {
             visit.addProperty(key, r.param(key, ""));
         }
         return str(visit, "id");
+    }
+
+    /** A new visit (stored) of the client ("" = not known yet), received by me from starttime: I am then receiving. */
+    static JsonObject startVisit(Request r, JsonObject me, String clientId, String starttime) {
+        JsonObject visit = new JsonObject();
+        for (String key : new String[]{"rid", "endtime", "result", "level", "level_status", "f_content", "f_id",
+                "ic_id", "d_id", "first_order", "fr_postil", "fr_postil_time"}) {
+            visit.addProperty(key, "");
+        }
+        for (String key : ANSWERS) {
+            visit.addProperty(key, "");
+        }
+        visit.addProperty("sid", str(me, "sid"));
+        visit.addProperty("uid", str(me, "id"));
+        visit.addProperty("client_id", clientId);
+        visit.addProperty("starttime", starttime);
+        visit.addProperty("stay", "0");
+        HomeEndpoints.setWorking(me, "5");
+        return r.store.insert("visits", visit);
     }
 
     /** The client's data in one object for the xu and peng beans, with the answers of their last answered visit. */
@@ -270,25 +279,12 @@ final class ReceptionEndpoints {
             visit.addProperty("f_id", str(FollowupsEndpoints.nextTask(r, str(client, "uid"), id), "id"));
         }
         if (result.equals("3")) {
-            JsonObject incar = new JsonObject();
-            incar.addProperty("ic_clientid", id);
-            incar.addProperty("ic_sid", str(me, "sid"));
-            incar.addProperty("ic_uid", str(me, "id"));
-            for (String key : new String[]{"cartype", "carcolor", "carprice", "carip", "carid"}) {
-                incar.addProperty("ic_" + key, r.param(key, ""));
-            }
-            incar.addProperty("ic_cdid", str(client, "cdid"));
-            incar.addProperty("ic_addtime", LocalDateTime.now().format(Store.MINUTE));
+            JsonObject incar = RecordsEndpoints.sale(r, client, str(me, "id"), str(client, "cdid"));
             incar.addProperty("ic_first", r.param("first_order", ""));
-            incar.addProperty("ic_point", "20");
-            visit.addProperty("ic_id", str(r.store.insert("incars", incar), "id"));
+            visit.addProperty("ic_id", str(incar, "id"));
         }
         if (result.equals("4")) {
-            JsonObject defeat = RecordsEndpoints.newDefeat(r, id, str(me, "id"));
-            for (String key : new String[]{"d_brand", "d_cartype", "d_shopname", "d_content"}) {
-                defeat.addProperty(key, r.param(key, ""));
-            }
-            visit.addProperty("d_id", str(defeat, "id"));
+            visit.addProperty("d_id", str(RecordsEndpoints.defeat(r, id, str(me, "id")), "id"));
         }
         JsonObject booked = r.store.find("appointments", "id", r.param("rid"));
         if (booked != null && (str(booked, "client_id").isEmpty() || str(booked, "client_id").equals(id))) {

@@ -32,11 +32,8 @@ final class RecordsEndpoints {
             if (next != null) {
                 copyInto(out, next, "f_time", "f_type", "f_ftcontent");
             }
-            // CallActivity plays f_record as it comes, so it gets the address the stand-in serves it from.
-            if (str(f, "f_record").startsWith("/uploads/")) {
-                out.addProperty("f_record", r.server.fileUrl(str(f, "f_record").substring("/uploads/".length())));
-            }
-            out.addProperty("f_annotation", "");
+            // CallActivity plays f_record as it comes.
+            out.addProperty("f_record", r.server.served(str(f, "f_record")));
             addLinked(r, out, f);
             return out;
         });
@@ -48,7 +45,6 @@ final class RecordsEndpoints {
             JsonObject client = r.store.find("clients", "id", str(v, "client_id"));
             out.addProperty("cdid", str(client, "cdid"));
             out.addProperty("intention_cartype", str(client, "intention_cartype"));
-            out.addProperty("f_annotation", "");
             addLinked(r, out, v);
             return out;
         });
@@ -139,19 +135,10 @@ final class RecordsEndpoints {
                 f.addProperty("f_id2", str(FollowupsEndpoints.nextTask(r, str(f, "f_uid"), clientId), "id"));
             }
             if (result.equals("3")) {
-                JsonObject ic = newIncar(r, client, str(me, "id"));
-                ic.addProperty("ic_cdid", r.param("cdid", ""));
-                for (String key : new String[]{"cartype", "carcolor", "carprice", "carip", "carid"}) {
-                    ic.addProperty("ic_" + key, r.param(key, ""));
-                }
-                f.addProperty("ic_id", str(ic, "id"));
+                f.addProperty("ic_id", str(sale(r, client, str(me, "id"), r.param("cdid", "")), "id"));
             }
             if (result.equals("4")) {
-                JsonObject d = newDefeat(r, clientId, str(me, "id"));
-                for (String key : DEFEAT_FIELDS) {
-                    d.addProperty(key, r.param(key, ""));
-                }
-                f.addProperty("d_id", str(d, "id"));
+                f.addProperty("d_id", str(defeat(r, clientId, str(me, "id")), "id"));
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("ismine", str(client, "uid").equals(str(me, "id")) ? 1 : 0);
@@ -205,8 +192,27 @@ final class RecordsEndpoints {
         return r.store.insert("incars", ic);
     }
 
+    /** A new delivery of the client (stored) with the car the request sends: a record's result 交车. */
+    static JsonObject sale(Request r, JsonObject client, String uid, String cdid) {
+        JsonObject ic = newIncar(r, client, uid);
+        ic.addProperty("ic_cdid", cdid);
+        for (String key : new String[]{"cartype", "carcolor", "carprice", "carip", "carid"}) {
+            ic.addProperty("ic_" + key, r.param(key, ""));
+        }
+        return ic;
+    }
+
+    /** A new defeat of the client (stored) with the details the request sends: a record's result 战败. */
+    static JsonObject defeat(Request r, String clientId, String uid) {
+        JsonObject d = newDefeat(r, clientId, uid);
+        for (String key : DEFEAT_FIELDS) {
+            d.addProperty(key, r.param(key, ""));
+        }
+        return d;
+    }
+
     /** A new defeat of the client (stored), its details empty. */
-    static JsonObject newDefeat(Request r, String clientId, String uid) {
+    private static JsonObject newDefeat(Request r, String clientId, String uid) {
         JsonObject d = new JsonObject();
         for (String key : DEFEAT_FIELDS) {
             d.addProperty(key, "");

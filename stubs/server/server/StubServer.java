@@ -98,6 +98,11 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/uploads/" + name;
     }
 
+    /** The address a stored upload path (/uploads/…) is served from, for a player that opens it as it comes. */
+    String served(String path) {
+        return path.startsWith("/uploads/") ? fileUrl(path.substring("/uploads/".length())) : path;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {

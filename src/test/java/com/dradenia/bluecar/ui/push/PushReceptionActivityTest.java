@@ -118,16 +118,8 @@ public class PushReceptionActivityTest extends AppTestCase {
         assertEquals("2", str(server.store.find("visits", "id", capture("14", "vid")), "uid"));
     }
 
-    /** 周杰, 李顾问's client with an appointment today (appointment 1), walks in: the capture's id. */
-    private String bookedWalkIn() {
-        JsonObject walkIn = server.store.find("captures", "id", "5").deepCopy();
-        walkIn.addProperty("client_id", "1");
-        walkIn.addProperty("status", "2");
-        walkIn.addProperty("uid", "");
-        walkIn.addProperty("vid", "");
-        walkIn.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        return str(server.store.insert("captures", walkIn), "id");
-    }
+    /** Capture 17: 周杰, 李顾问's client with an appointment today (appointment 1), walked in and not received. */
+    private static final String BOOKED_WALK_IN = "17";
 
     private String arrivals() {
         return str(server.store.find("appointments", "id", "1"), "arrivals");
@@ -135,8 +127,7 @@ public class PushReceptionActivityTest extends AppTestCase {
 
     @Test
     public void receivingTakesTheClientAndStartsTheReception() {
-        String id = bookedWalkIn();
-        PushReceptionActivity prompt = prompt(id, "周杰", "李顾问", "1");
+        PushReceptionActivity prompt = prompt(BOOKED_WALK_IN, "周杰", "李顾问", "1");
         assertEquals("周杰", text(prompt, R.id.tv_push_head_name));
         assertEquals("销售顾问: 李顾问", text(prompt, R.id.tv_push_job_name));
         assertEquals(View.VISIBLE, visibility(prompt, R.id.iv_jd));
@@ -145,13 +136,13 @@ public class PushReceptionActivityTest extends AppTestCase {
 
         click(prompt.findViewById(R.id.iv_jd));
         assertEquals("5", str(server.store.find("users", "id", "2"), "working"));
-        assertEquals("2", capture(id, "uid"));
+        assertEquals("2", capture(BOOKED_WALK_IN, "uid"));
         Intent reception = nextStarted(prompt);
         assertEquals(SalesActivity.class.getName(), reception.getComponent().getClassName());
         assertEquals("4", reception.getStringExtra("type"));
         assertEquals("1", reception.getStringExtra("Me_clientid"));
-        assertEquals(capture(id, "vid"), reception.getStringExtra("vid"));
-        assertEquals("1", str(server.store.find("visits", "id", capture(id, "vid")), "client_id"));
+        assertEquals(capture(BOOKED_WALK_IN, "vid"), reception.getStringExtra("vid"));
+        assertEquals("1", str(server.store.find("visits", "id", capture(BOOKED_WALK_IN, "vid")), "client_id"));
         assertEquals("3", arrivals());
         assertTrue(prompt.isFinishing());
     }
@@ -204,12 +195,11 @@ public class PushReceptionActivityTest extends AppTestCase {
 
         // Not the booked client: 未到店 goes back to the main screen, the visit is not started and the
         // appointment stays marked 未到店.
-        String id = bookedWalkIn();
-        PushReceptionActivity booked = prompt(id, "周杰", "李顾问", "1");
+        PushReceptionActivity booked = prompt(BOOKED_WALK_IN, "周杰", "李顾问", "1");
         click(booked.findViewById(R.id.ivNoArrive));
         assertTrue(booked.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(booked).getComponent().getClassName());
-        assertEquals("", capture(id, "vid"));
+        assertEquals("", capture(BOOKED_WALK_IN, "vid"));
         assertEquals("1", arrivals());
     }
 

@@ -44,4 +44,10 @@ public class WelcomeActivityTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
         assertNull(LocalDataManager.getInstance().getLoginInfo());
     }
+
+    @Test
+    public void withDisabledAccountGoesToLogin() {
+        loginAs("13800000005");
+        assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+    }
 }

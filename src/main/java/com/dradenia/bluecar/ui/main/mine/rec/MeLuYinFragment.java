@@ -352,12 +352,7 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
             } else {
                 //重新播放前释放MediaPlayer
                 mediaPlayer.reset();
-                MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
-                if (player == null) {
-                    showToast("路径错误");
-                    return;
-                }
-                mediaPlayer = player;
+                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
                 // The duration is in milliseconds, so the SeekBar range matches seekTo and
                 // getCurrentPosition.
                 progress.setMax(mediaPlayer.getDuration());

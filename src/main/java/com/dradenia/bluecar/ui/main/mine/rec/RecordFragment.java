@@ -359,12 +359,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
             } else {
                 //重新播放前释放MediaPlayer
                 mediaPlayer.reset();
-                MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
-                if (player == null) {
-                    showToast("路径错误");
-                    return;
-                }
-                mediaPlayer = player;
+                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
                 // The duration is in milliseconds, so the SeekBar range matches seekTo and
                 // getCurrentPosition.
                 progress.setMax(mediaPlayer.getDuration());

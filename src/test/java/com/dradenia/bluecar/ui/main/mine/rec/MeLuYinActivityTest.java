@@ -53,7 +53,7 @@ public class MeLuYinActivityTest extends MineTestCase {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.parse("/uploads/seed/rec03.mp3")), new ShadowMediaPlayer.MediaInfo(480000, 0));
+                Uri.parse(server.fileUrl("seed/rec03.mp3"))), new ShadowMediaPlayer.MediaInfo(480000, 0));
         MainActivity main = openMine("13800000002");
         click(mineView(main).findViewById(R.id.rl_record));
         MeLuYinActivity recordings = follow(main);

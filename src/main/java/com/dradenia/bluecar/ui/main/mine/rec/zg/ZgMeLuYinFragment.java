@@ -347,12 +347,7 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
                     mediaPlayer.reset();// 重置
                     // Loads the selected URL. The bar's max and the total label both use its
                     // duration in milliseconds.
-                    MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
-                    if (player == null) {
-                        showToast("路径错误");
-                        return;
-                    }
-                    mediaPlayer = player;
+                    mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
                     progress.setMax(mediaPlayer.getDuration());
                     mTotal.setText(ShowTime(mediaPlayer.getDuration()));
                     try {

@@ -418,12 +418,7 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
                     }
                     // The previous player is reset and then replaced by a new instance created for
                     // mp3Url.
-                    MediaPlayer player = MediaPlayer.create(mContext, Uri.parse(mp3Url));
-                    if (player == null) {
-                        showToast("路径错误");
-                        return;
-                    }
-                    mediaPlayer = player;
+                    mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
                     // The duration in milliseconds becomes the seek bar maximum, so progress
                     // values are playback positions.
                     progress.setMax(mediaPlayer.getDuration());
