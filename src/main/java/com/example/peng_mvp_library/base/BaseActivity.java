@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * initView, setListeners, then the presenter's onStart.
  */
 public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity
-        implements BaseUiInterface {
+        implements LoadingUi.Owner {
     public P mPresenter;
     public Context mContext;
     private Unbinder mUnbinder;
@@ -98,30 +98,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     }
 
     @Override
-    public void dismissLoadingDialog() {
-        mLoadingUi.dismiss();
-    }
-
-    @Override
-    public void showLoadingComplete() {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    public void showNetworkException() {
-        dismissLoadingDialog();
-        showToast("网络异常，请检查网络");
-    }
-
-    @Override
-    public void showDataException(String msg) {
-        dismissLoadingDialog();
-        showToast(msg);
-    }
-
-    @Override
-    public void showUnknownException() {
-        dismissLoadingDialog();
-        showToast("未知错误");
+    public LoadingUi loadingUi() {
+        return mLoadingUi;
     }
 }

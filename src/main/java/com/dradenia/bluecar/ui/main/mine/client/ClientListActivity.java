@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,20 +89,22 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
             return flag;
         });
 
-        // A tap on the search icon does not search by itself; it replaces the editor listener with
-        // one where empty text resets the keyword to "" and reloads.
-        subscribeClick(ivSearch, aVoid ->
-                etSearch.setOnEditorActionListener((v, actionId, event) -> {
-                    boolean flag = true;
-                    if (etSearch.getText().length() != 0) {
-                        mPresenter.setkeyword(etSearch.getText().toString());
-                        flag = false;
-                    } else {
-                        mPresenter.setkeyword("");
-                        flag = true;
-                    }
-                    return flag;
-                }));
+        // A tap on the search icon replaces the editor listener with one where empty text resets
+        // the keyword to "" and reloads, then runs it as the keyboard's search key does.
+        subscribeClick(ivSearch, aVoid -> {
+            etSearch.setOnEditorActionListener((v, actionId, event) -> {
+                boolean flag = true;
+                if (etSearch.getText().length() != 0) {
+                    mPresenter.setkeyword(etSearch.getText().toString());
+                    flag = false;
+                } else {
+                    mPresenter.setkeyword("");
+                    flag = true;
+                }
+                return flag;
+            });
+            etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
     }
 
 

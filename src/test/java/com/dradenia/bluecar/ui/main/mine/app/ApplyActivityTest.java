@@ -2,7 +2,6 @@ package com.dradenia.bluecar.ui.main.mine.app;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -47,8 +46,7 @@ public class ApplyActivityTest extends MineTestCase {
         ClientListActivity clients = follow(apply);
         EditText search = clients.findViewById(R.id.etSearch);
         search.setText("褚伟");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        click(clients.findViewById(R.id.ivSearch));
         List<View> found = rows((RecyclerView) clients.findViewById(R.id.recyclerView));
         assertEquals(1, found.size());
         click(found.get(0).findViewById(R.id.list));

@@ -117,15 +117,18 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             }
         });
         // The icon swaps in the listener that asks for text, then runs it as the keyboard's search key does.
-        subscribeClick(ivSearch, o -> { etSearch.setOnEditorActionListener((v1, actionId, event) -> {
-            if (etSearch.getText().length() != 0) {
-                mPresenter.setkeyword(etSearch.getText().toString(), type);
-                return false;
-            } else {
-                showToast("请填写搜索内容");
-                return true;
-            }
-        }); etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH); });
+        subscribeClick(ivSearch, o -> {
+            etSearch.setOnEditorActionListener((v1, actionId, event) -> {
+                if (etSearch.getText().length() != 0) {
+                    mPresenter.setkeyword(etSearch.getText().toString(), type);
+                    return false;
+                } else {
+                    showToast("请填写搜索内容");
+                    return true;
+                }
+            });
+            etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
 
         // Joins the checked ids with commas by prefixing each with "," and dropping the first
         // character. For example, ["12","34"] gives ",12,34" and then "12,34". With nothing

@@ -12,7 +12,7 @@ import rx.Subscription;
 public class AllPresenter extends AllContract.Presenter {
 
     /**
-     * Next page to request; getFirstPage resets it to 1 and each getNextPage moves it on by one.
+     * Next page to request; getFirstPage requests page 1 and each getNextPage the next one, each moving it on by one.
      */
     private int mPage = 1;
 
@@ -72,13 +72,13 @@ public class AllPresenter extends AllContract.Presenter {
         // Labels map to the server's sort codes: filing time "1", car model "2", level "3".
         switch (type) {
             case "按留档时间排序":
-                all(mPage, "1");
+                all(mPage++, "1");
                 break;
             case "按车型排序":
-                all(mPage, "2");
+                all(mPage++, "2");
                 break;
             case "按等级排序":
-                all(mPage, "3");
+                all(mPage++, "3");
                 break;
 
         }

@@ -76,4 +76,18 @@ public class AllFragmentTest extends FollowupsTestCase {
         assertEquals("0", weChat.getStringExtra("f_id"));
         assertEquals("5", weChat.getStringExtra("clientId"));
     }
+
+    @Test
+    public void scrollingToTheEndLoadsTheSecondPage() {
+        // The supervisor sees the shop's eleven clients: ten on page 1, the oldest on page 2.
+        loginAs("13800000001");
+        MeasurementTestFragment tab = MeasurementTestFragment.newInstance();
+        AppCompatActivity activity = show(tab);
+        ((TabLayout) activity.findViewById(R.id.TabLayout)).getTabAt(1).select();
+        settle();
+        RecyclerView list = page(tab, AllFragment.class).findViewById(R.id.recyclerView);
+        scrollToEnd(list);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("褚伟", text(row(list, 10, R.id.tv_item_name)));
+    }
 }
