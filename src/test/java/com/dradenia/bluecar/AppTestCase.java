@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 import host.Settle;
@@ -117,9 +119,31 @@ public abstract class AppTestCase {
 
     /** Lays a list out on a phone-sized screen, so that its rows exist. */
     protected static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list, 1920);
+    }
+
+    /** Lays a view out 1080 wide on a screen of this height; a tall one holds rows a phone's screen would not. */
+    protected static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /**
+     * The rows a list shows, laid out on a tall screen so that every row of its pages is there; binding the last row
+     * asks for the next page, which is let in and laid out too.
+     */
+    protected static List<View> rows(RecyclerView list) {
+        for (int count = -1; count != list.getAdapter().getItemCount(); settle()) {
+            count = list.getAdapter().getItemCount();
+            layout(list, 4000);
+        }
+        layout(list, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     /** Scrolls a list to its last row, as a user's swipe does, which asks for the next page. */

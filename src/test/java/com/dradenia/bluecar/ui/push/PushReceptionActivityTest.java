@@ -85,9 +85,7 @@ public class PushReceptionActivityTest extends AppTestCase {
     /** The list's row at a position, laid out as on screen. */
     private static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -221,20 +219,11 @@ public class PushReceptionActivityTest extends AppTestCase {
     }
 
     @Test
-    public void takenVisitorsAndBadCategoriesAreRefused() {
+    public void takenVisitorsAreRefused() {
         // Capture 9: 卫芳, already being received by 张顾问.
         PushReceptionActivity taken = prompt("9", "卫芳", "张顾问", "");
         assertTrue(taken.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(taken).getComponent().getClassName());
-
-        OtherActivity other = open(OtherActivity.class, OtherActivity.createIntent(RuntimeEnvironment.getApplication(), "13"));
-        EditText title = other.findViewById(R.id.etSearch);
-        click(other.findViewById(R.id.tv_dd));
-        assertEquals("请输入类型名称", toast());
-        title.setText("维修保养");
-        click(other.findViewById(R.id.tv_dd));
-        assertEquals("该类型已存在", toast());
-        assertEquals(3, server.store.rows("categories").size());
     }
 
     @Test

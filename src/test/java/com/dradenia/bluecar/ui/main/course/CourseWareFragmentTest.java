@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,22 +47,8 @@ public class CourseWareFragmentTest extends AppTestCase {
         throw new AssertionError("no page " + type);
     }
 
-    /** Lays the list out on a tall screen (binding its last row asks for the next page) until the rows stay. */
-    private static List<View> rows(Fragment page) {
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        for (int pass = 0; pass < 3; pass++) {
-            if (pass > 0) {
-                settle();
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+    private static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.recyclerView);
     }
 
     private void addClient(String name, String uid, String level, String result) {
@@ -96,7 +81,7 @@ public class CourseWareFragmentTest extends AppTestCase {
         assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_title).getVisibility());
 
         BaoKeFragment baoKe = page(tab, BaoKeFragment.class);
-        List<View> rows = rows(baoKe);
+        List<View> rows = rows(list(baoKe));
         assertEquals(2, rows.size());
         assertEquals("合计2 人", text(baoKe.getView(), R.id.measurement_head_people));
         assertEquals("韩梅", text(rows.get(0), R.id.tv_item_name));
@@ -111,9 +96,9 @@ public class CourseWareFragmentTest extends AppTestCase {
 
         DefeatFragment defeat = page(tab, DefeatFragment.class);
         assertEquals("合计10 人", text(defeat.getView(), R.id.measurement_head_people));
-        assertEquals(12, rows(defeat).size());
+        assertEquals(12, rows(list(defeat)).size());
         assertEquals("合计12 人", text(defeat.getView(), R.id.measurement_head_people));
-        click(rows(defeat).get(0).findViewById(R.id.list));
+        click(rows(list(defeat)).get(0).findViewById(R.id.list));
         assertEquals("战败", nextStarted(main).getStringExtra("type"));
 
         LowInterestFragment low = page(tab, LowInterestFragment.class);
@@ -122,14 +107,14 @@ public class CourseWareFragmentTest extends AppTestCase {
         low.onRefresh();
         settle();
         assertEquals("合计3 人", text(low.getView(), R.id.measurement_head_people));
-        click(rows(low).get(0).findViewById(R.id.list));
+        click(rows(list(low)).get(0).findViewById(R.id.list));
         assertEquals("低意向", nextStarted(main).getStringExtra("type"));
     }
 
     @Test
     public void anAdvisorSeesOnlyOwnClientsWithoutTheAdvisorName() {
         BaoKeFragment baoKe = page(open("13800000002"), BaoKeFragment.class);
-        List<View> rows = rows(baoKe);
+        List<View> rows = rows(list(baoKe));
         assertEquals(1, rows.size());
         assertEquals("郑强", text(rows.get(0), R.id.tv_item_name));
         assertEquals(View.INVISIBLE, rows.get(0).findViewById(R.id.tvGuWenName).getVisibility());

@@ -47,9 +47,7 @@ public abstract class HomeTestCase extends AppTestCase {
 
     /** Row N of a list, laid out even when it lies below the screen. */
     protected static View row(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        layout(list, 8000);
         return list.findViewHolderForAdapterPosition(row).itemView;
     }
 

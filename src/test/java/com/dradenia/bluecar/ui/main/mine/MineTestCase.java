@@ -3,7 +3,6 @@ package com.dradenia.bluecar.ui.main.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dradenia.bluecar.AppTestCase;
@@ -12,10 +11,7 @@ import com.dradenia.bluecar.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Opens the mine tab the way a user reaches it, and reads lists and dialogs of its screens. */
+/** Opens the mine tab the way a user reaches it, and the screens its tiles start. */
 public abstract class MineTestCase extends AppTestCase {
 
     /** Logs in, opens the main screen and switches to the mine tab (page 3). */
@@ -49,15 +45,5 @@ public abstract class MineTestCase extends AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    protected static List<View> rows(RecyclerView list) {
-        layout(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 }

@@ -35,9 +35,7 @@ public class UpRecordsActivityTest extends AppTestCase {
 
     private static RecyclerView laidOut(UpRecordsActivity history) {
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layout(list, 4000);
         return list;
     }
 

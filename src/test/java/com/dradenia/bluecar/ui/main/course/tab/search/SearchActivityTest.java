@@ -1,7 +1,6 @@
 package com.dradenia.bluecar.ui.main.course.tab.search;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,26 +33,13 @@ public class SearchActivityTest extends AppTestCase {
         settle();
     }
 
-    /** The rows, laid out on a tall screen so that every row of the page is there. */
-    private List<View> rows() {
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString();
     }
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        for (View row : rows()) {
+        for (View row : rows(search.findViewById(R.id.recyclerView))) {
             names.add(name(row));
         }
         return names;
@@ -71,7 +57,7 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     private View row(String name) {
-        for (View row : rows()) {
+        for (View row : rows(search.findViewById(R.id.recyclerView))) {
             if (name.equals(name(row))) {
                 return row;
             }
@@ -101,11 +87,7 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals("6,7", handOver.getStringExtra("client_id"));
         CareOfActivity careOf = Robolectric.buildActivity(CareOfActivity.class, handOver).setup().get();
         settle();
-        RecyclerView advisors = careOf.findViewById(R.id.recyclerView);
-        advisors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        advisors.layout(0, 0, 1080, 4000);
-        click(advisors.getChildAt(0).findViewById(R.id.list_item));
+        click(rows(careOf.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.list_item));
         click(careOf.findViewById(R.id.bt_care_of));
         assertEquals("ok", toast());
         assertEquals("2", Store.str(server.store.find("clients", "id", "6"), "uid"));

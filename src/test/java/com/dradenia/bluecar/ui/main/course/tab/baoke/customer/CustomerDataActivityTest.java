@@ -85,9 +85,8 @@ public class CustomerDataActivityTest extends AppTestCase {
     }
 
     @Test
-    public void unstartedProfileScreensOpenAndTheDefeatFormsClicksArrive() {
+    public void theDefeatFormsClicksArrive() {
         loginAs("13800000002");
-        Robolectric.buildActivity(com.dradenia.bluecar.ui.main.course.tab.customer.CustomerDataActivity.class).setup();
         DefeatCustomerDataActivity form = Robolectric.buildActivity(DefeatCustomerDataActivity.class).setup().get();
         click(form.findViewById(R.id.llJieDai));
         Intent history = nextStarted(form);

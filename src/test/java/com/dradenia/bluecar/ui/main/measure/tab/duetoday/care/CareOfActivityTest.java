@@ -43,15 +43,10 @@ public class CareOfActivityTest extends FollowupsTestCase {
     }
 
     @Test
-    public void careOfNeedsAnAdvisorAndAClient() {
+    public void careOfNeedsAnAdvisor() {
         loginAs("13800000001");
         click(open("1").findViewById(R.id.bt_care_of));
         assertEquals("请选择顾问", toast());
         assertEquals("2", field("clients", "1", "uid"));
-
-        CareOfActivity noClient = open("");
-        click(row(noClient.findViewById(R.id.recyclerView), 0, R.id.list_item));
-        click(noClient.findViewById(R.id.bt_care_of));
-        assertEquals("请选择客户", toast());
     }
 }

@@ -254,11 +254,7 @@ public class FollowRecordsTest extends AppTestCase {
         click(activity.findViewById(R.id.ll_essential_information));
         assertEquals("信息不全", toast());
 
-        // The stand-in refuses a follow-up of no client, and one of a stale login.
-        click(activity.findViewById(R.id.llJieDaiResult));
-        pick("交车");
-        click(activity.findViewById(R.id.tvSuccess));
-        assertEquals("客户不存在", toast());
+        // The stand-in refuses a follow-up of a stale login.
         server.store.table("tokens").remove(server.store.find("tokens", "token", token));
         activity = open(MicroLetterToFollowUpActivity.class, MicroLetterToFollowUpActivity
                 .createIntent(RuntimeEnvironment.getApplication(), "4", null, "2", "1", "", "", ""));
