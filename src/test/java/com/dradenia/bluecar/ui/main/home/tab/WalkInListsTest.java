@@ -51,7 +51,7 @@ public class WalkInListsTest extends HomeTestCase {
 
         click(view.findViewById(R.id.rbWeiLiuDang));
         RecyclerView notPaper = list(NotPaperFrament.class);
-        assertEquals(2, notPaper.getAdapter().getItemCount());
+        assertEquals(3, notPaper.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(notPaper, 0).findViewById(R.id.tvNoName).getVisibility());
         click(row(notPaper, 0).findViewById(R.id.ll));
         sales = nextStarted(host);

@@ -29,9 +29,9 @@ public class SchedulingFramentTest extends HomeTestCase {
     @Test
     public void supervisorChangesAStatusAndOpensAMembersDay() {
         View home = rota("13800000001");
-        assertEquals("4", text(home, R.id.tvAllJieDaiNumber));
+        assertEquals("5", text(home, R.id.tvAllJieDaiNumber));
         assertEquals("1", text(home, R.id.tvLiuDangNumber));
-        assertEquals("3", text(home, R.id.tvWeiLiuDangNumber));
+        assertEquals("4", text(home, R.id.tvWeiLiuDangNumber));
         assertEquals(3, rota.getAdapter().getItemCount());
         assertEquals("张顾问", rowText(rota, 1, R.id.tvName));
         assertEquals("接待", rowText(rota, 1, R.id.tvDaiGang));

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.str;
 
-/** Issue 9: the record screens a client's follow-up page opens, against the server stand-in. */
+/** The record screens a client's follow-up page opens, against the server stand-in. */
 public class FollowRecordsTest extends AppTestCase {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
