@@ -3,10 +3,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -139,8 +137,8 @@ final class FollowupsEndpoints {
                 throw new StubServer.Refusal("客户已被接待");
             }
             if (str(capture, "vid").isEmpty()) {
-                JsonObject visit = ReceptionEndpoints.startVisit(r, me, str(capture, "client_id"), LocalDateTime.ofInstant(
-                        Instant.ofEpochSecond(Long.parseLong(str(capture, "timestamp"))), ZoneId.systemDefault()).format(Store.SECOND));
+                JsonObject visit = ReceptionEndpoints.startVisit(r, me, str(capture, "client_id"),
+                        HomeEndpoints.time(capture, "timestamp").format(Store.SECOND));
                 capture.addProperty("vid", str(visit, "id"));
                 capture.addProperty("uid", str(me, "id"));
                 ReceptionEndpoints.arrive(r, str(capture, "client_id"), str(visit, "starttime"), "3");

@@ -457,7 +457,7 @@ final class HomeEndpoints {
     }
 
     /** A row's time: epoch seconds for timestamp, otherwise a date text. */
-    private static LocalDateTime time(JsonObject row, String field) {
+    static LocalDateTime time(JsonObject row, String field) {
         String value = str(row, field);
         if (field.equals("timestamp")) {
             return value.isEmpty() ? null

@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneId;
 
 import static server.Store.str;
 
@@ -109,8 +106,7 @@ final class PushEndpoints {
     static JsonObject latestToday(Request r, String clientId, boolean waiting) {
         JsonObject latest = null;
         for (JsonObject capture : r.store.where("captures", "client_id", clientId)) {
-            LocalDate day = Instant.ofEpochSecond(Long.parseLong(str(capture, "timestamp"))).atZone(ZoneId.systemDefault()).toLocalDate();
-            if (day.equals(LocalDate.now()) && (!waiting || str(capture, "vid").isEmpty())
+            if (ReceptionEndpoints.isToday(capture) && (!waiting || str(capture, "vid").isEmpty())
                     && (latest == null || Long.parseLong(str(capture, "timestamp")) > Long.parseLong(str(latest, "timestamp")))) {
                 latest = capture;
             }

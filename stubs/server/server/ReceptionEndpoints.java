@@ -4,10 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -364,9 +362,8 @@ final class ReceptionEndpoints {
         return latest(visits, "starttime");
     }
 
-    private static boolean isToday(JsonObject capture) {
-        return Instant.ofEpochSecond(Long.parseLong(str(capture, "timestamp"))).atZone(ZoneId.systemDefault())
-                .toLocalDate().equals(LocalDate.now());
+    static boolean isToday(JsonObject capture) {
+        return HomeEndpoints.time(capture, "timestamp").toLocalDate().equals(LocalDate.now());
     }
 
     private static JsonArray reference(Request r, String table, String field) {
