@@ -206,6 +206,9 @@ public class UpRecordsActivity extends BaseActivity<UpRecordsPresenter, UpRecord
         // A tap on a record opens it read-only (type "0"): a store visit, a WeChat or a phone follow-up.
         mFollowupDetailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             FollowupDetailBean.ListBean item = followupDetailBeanAlls.get(position);
+            if (item.getData() == null) {
+                return;
+            }
             if (item.getData().getAll_type() == 3) {
                 startActivity(CustomerToToreActivity.createIntent(mContext, item.getData().getId(), item.getData().getF_id(), item.getFr_clientid(), "0", item.getFr_postil(), item.getFr_postil_time()));
             } else if (item.getData().getAll_type() == 2) {
