@@ -111,6 +111,10 @@ public class BaoKeFragment extends BaseFragment<BaoKePresenter, BaoKeModel> impl
         // Called for any empty page, including a later one, so the header is hidden and loading
         // more stops.
         measurementHeadPeople.setVisibility(View.GONE);
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSaveClientBean.clear();
+            mSaveClientBeanAdapter.setNewData(null);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mSaveClientBeanAdapter.loadMoreEnd();
     }
@@ -138,6 +142,7 @@ public class BaoKeFragment extends BaseFragment<BaoKePresenter, BaoKeModel> impl
                 mSaveClientBeanAdapter.addData(saveClientBeans);
             }
             mSaveClientBean.addAll(saveClientBeans);
+            measurementHeadPeople.setVisibility(View.VISIBLE);
             measurementHeadPeople.setText(String.valueOf("合计" + mSaveClientBean.size() + " 人"));
             // 10 is the page size BaoKeModel requests, so a shorter page is the last one. With 25
             // entries, pages hold 10, 10 and 5, and the third ends loading. With exactly 20, the
