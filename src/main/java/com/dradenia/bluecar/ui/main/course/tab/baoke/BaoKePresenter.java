@@ -7,7 +7,7 @@ import rx.Subscriber;
 public class BaoKePresenter extends BaoKeContract.Presenter {
     /**
      * The 1-based page number is shared by first-page and next-page requests. onNext reports the
-     * value it holds when the response arrives.
+     * page that its own request asked for, and drops a reply whose page is no longer current.
      */
     private int mPage = 1;
 
@@ -17,7 +17,8 @@ public class BaoKePresenter extends BaoKeContract.Presenter {
     }
 
     private void saveClient() {
-        mRxManager.add(mModel.saveClient(String.valueOf(mPage)).subscribe(new Subscriber<SaveClientBean>() {
+        final int page = mPage;
+        mRxManager.add(mModel.saveClient(String.valueOf(page)).subscribe(new Subscriber<SaveClientBean>() {
             @Override
             public void onCompleted() {
 
@@ -25,17 +26,20 @@ public class BaoKePresenter extends BaoKeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(SaveClientBean saveClientBean) {
+                if (page != mPage) {
+                    return;
+                }
                 // An empty list goes to setEmpty instead, so showSaveClient never receives an
                 // empty list from here.
                 if (saveClientBean.getResult().getList().size() == 0) {
                     mView.setEmpty();
                 } else
-                    mView.showSaveClient(mPage, saveClientBean.getResult().getList());
+                    mView.showSaveClient(page, saveClientBean.getResult().getList());
 
             }
         }));
