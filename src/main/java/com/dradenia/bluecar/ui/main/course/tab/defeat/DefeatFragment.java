@@ -117,6 +117,10 @@ public class DefeatFragment extends BaseFragment<DefeatPresenter,DefeatModel>
     @Override
     public void setEmpty() {
         measurementHeadPeople.setVisibility(View.GONE);
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            defeatBeanArrayList.clear();
+            mDefeatBeanAdapter.setNewData(null);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // An empty reply also ends load-more, so no further pages are requested.
         mDefeatBeanAdapter.loadMoreEnd();
@@ -145,6 +149,7 @@ public class DefeatFragment extends BaseFragment<DefeatPresenter,DefeatModel>
             }
             defeatBeanArrayList.addAll(messageTypeBeans);
             measurementHeadPeople.setText(String.valueOf("合计"+(defeatBeanArrayList.size())+" 人"));
+            measurementHeadPeople.setVisibility(View.VISIBLE);
             // The model asks for 10 rows per page, so a shorter reply means there are no more
             // pages. For example, 7 rows ends load-more and 10 rows allows another request.
             if (messageTypeBeans.size()<10){
