@@ -21,7 +21,8 @@ public class LowInterestPresenter extends LowInterestContract.Presenter {
 
     @Override
     public void lowIntent() {
-        mRxManager.add(mModel.lowIntent(String.valueOf(mPage))
+        final int page = mPage;
+        mRxManager.add(mModel.lowIntent(String.valueOf(page))
                 .subscribe(new Subscriber<LowIntentBean>() {
                     @Override
                     public void onCompleted() {
@@ -30,16 +31,20 @@ public class LowInterestPresenter extends LowInterestContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
                     public void onNext(LowIntentBean lowIntentBean) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty list goes to setEmpty, so showLowLowIntentBeanData never
                         // receives an empty list from here.
                         if (lowIntentBean.getResult().getList().size() == 0) {
                             mView.setEmpty();
                         } else {
-                            mView.showLowLowIntentBeanData(mPage, lowIntentBean.getResult().getList());
+                            mView.showLowLowIntentBeanData(page, lowIntentBean.getResult().getList());
                         }
                     }
                 })
