@@ -264,6 +264,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             // alongside the adapter. A null response only ends load-more.
             if (page == 1) {
                 beanList.clear();
+                list.clear();
                 mMineApplicatAdapter.setNewData(mineApplicationBean.getResult());
             } else {
                 mMineApplicatAdapter.addData(mineApplicationBean.getResult());
