@@ -134,12 +134,12 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
                     mPresenter.client_list(peopleId,
                             PrefsHelper.getLoginInfo().getSid(),
                             page,
-                            "20","");
+                            "20",etSearch.getText().toString().trim());
                 } else {
                     mPresenter.client_list("",
                             PrefsHelper.getLoginInfo().getSid(),
                             page,
-                            "20","");
+                            "20",etSearch.getText().toString().trim());
                 }
 
             }
@@ -208,7 +208,8 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
             if (beans == null) {
                 beans = new ArrayList<>();
             }
-            beans.addAll(bean);
+            if (bean != null)
+                beans.addAll(bean);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new ClientListAdapter(mContext, beans);
             recyclerView.setAdapter(adapter);
@@ -264,7 +265,8 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
             }
             if (!TextUtils.isEmpty(list.get(position).getPhoto())) {
                 // No memory or disk cache, so every bind fetches the photo again, with touxiang1
-                // shown meanwhile. Gender text is only set when there is no photo.
+                // shown meanwhile. Gender text is only shown when there is no photo.
+                holder.tvItemGender.setText("");
                 GlideApp.with(mContext).asBitmap().fitCenter()
                         .load(list.get(position).getPhoto())
                         .placeholder(R.mipmap.touxiang1)
@@ -272,8 +274,8 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(holder.myPhoto);
             } else {
-                // Sex "1" and "2" pick the text and avatar; any other value sets the text only and
-                // leaves the image as it was.
+                // Sex "1" and "2" pick the text and avatar; any other value shows 未知 with the
+                // first avatar.
                 if (list.get(position).getSex().equals("1")) {
                     holder.tvItemGender.setText("先生");
                     holder.myPhoto.setImageResource(R.mipmap.touxiang1);
@@ -282,6 +284,7 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
                     holder.myPhoto.setImageResource(R.mipmap.touxiang2);
                 } else {
                     holder.tvItemGender.setText("未知");
+                    holder.myPhoto.setImageResource(R.mipmap.touxiang1);
                 }
             }
             // Empty text fields show "无".
