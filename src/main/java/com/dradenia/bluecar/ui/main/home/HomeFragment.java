@@ -117,6 +117,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Tabs restored after recreation are removed; initView adds fresh instances.
+            FragmentTransaction restoredFt = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                restoredFt.remove(restored);
+            }
+            restoredFt.commit();
+        }
         initView();
     }
 
@@ -301,9 +309,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         allCarAdapter.setSelectedPosition(0);
         rvAllCar.setAdapter(allCarAdapter);
         list.clear();
-        // This requires allList to hold at least one entry, with a non-null second list. list is
-        // filled in place because carAdapter keeps this same instance.
-        list.addAll(allList.get(0).getSecond());
+        // An empty allList or a null second list in its first entry leaves list empty.
+        // list is filled in place because carAdapter keeps this same instance.
+        if (!allList.isEmpty() && allList.get(0).getSecond() != null) {
+            list.addAll(allList.get(0).getSecond());
+        }
         carAdapter = new CarAdapter(mContext, list);
         rvCar.setAdapter(carAdapter);
         rvAllCar.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -338,6 +348,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 tvSendData = $(view1, R.id.tvData);
                 tvTime = $(view1, R.id.tvTime);
                 tvSend = $(view1, R.id.tvSend);
+                mode = "";
                 initPop(view1);
                 // The lambda reads the window field at click time, so it closes the follow-up
                 // popup opened just above.
