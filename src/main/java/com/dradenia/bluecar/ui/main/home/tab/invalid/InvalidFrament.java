@@ -148,6 +148,8 @@ public class InvalidFrament extends BaseFragment<InvalidPresenter, InvalidModel>
     @Override
     public void error(String error) {
         ptrFragmentLayout.refreshComplete();
+        if (upOrLoad == 2 && page > 1)
+            --page;
     }
 
     private void initAdapter(List<InvalidBean.ResultBean> dataList) {
@@ -156,7 +158,8 @@ public class InvalidFrament extends BaseFragment<InvalidPresenter, InvalidModel>
         if (adapter == null) {
             if (beans == null)
                 beans = new ArrayList<>();
-            beans.addAll(dataList);
+            if (dataList != null)
+                beans.addAll(dataList);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new InvalidAdapter(mContext, beans);
             recyclerView.setAdapter(adapter);
