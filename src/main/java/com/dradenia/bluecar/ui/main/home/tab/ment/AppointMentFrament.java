@@ -230,6 +230,7 @@ public class AppointMentFrament extends BaseFragment<AppointMentPresenter, Appoi
         }
 
         initAdapter(result.getRes());
+        upOrLoad = 1;
     }
 
     /**
@@ -241,7 +242,9 @@ public class AppointMentFrament extends BaseFragment<AppointMentPresenter, Appoi
             if (beans == null) {
                 beans = new ArrayList<>();
             }
-            beans.addAll(dataList);
+            if (dataList != null) {
+                beans.addAll(dataList);
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));//这里用线性显示 类似于listview
             adapter = new AppointMentAdapter(mContext, beans);
             recyclerView.setAdapter(adapter);
@@ -293,7 +296,8 @@ public class AppointMentFrament extends BaseFragment<AppointMentPresenter, Appoi
         public void onBindViewHolder(BaseViewHolder holder, final int position) {
             // Photos load with no memory or disk cache, so each bind fetches again and shows the
             // placeholder meanwhile. Without a photo, sex code "1" or "2" picks the label and
-            // default avatar; other codes set neither.
+            // default avatar; otherwise the label stays empty beside the first avatar.
+            holder.tvSex.setText("");
             if (!TextUtils.isEmpty(list.get(position).getPhoto())) {
                 GlideApp.with(mContext).asBitmap().fitCenter()
                         .load(list.get(position).getPhoto())
@@ -308,10 +312,14 @@ public class AppointMentFrament extends BaseFragment<AppointMentPresenter, Appoi
                 } else if (list.get(position).getC_sex().equals("2")) {
                     holder.tvSex.setText("女士");
                     holder.touxiang.setImageResource(R.mipmap.touxiang2);
+                } else {
+                    holder.touxiang.setImageResource(R.mipmap.touxiang1);
                 }
             }
             if (!TextUtils.isEmpty(list.get(position).getC_name())) {
                 holder.tvName.setText(list.get(position).getC_name());
+            } else {
+                holder.tvName.setText("");
             }
 
             // Arrivals "1" shows the not-arrived marker; any other value shows arrived. The swipe
@@ -387,6 +395,10 @@ public class AppointMentFrament extends BaseFragment<AppointMentPresenter, Appoi
     public void error(String msg) {
         showToast(msg);
         refreshSwipeRecyclerView.onRefreshComplete();
+        if (upOrLoad == 2 && page > 1) {
+            page--;
+            upOrLoad = 1;
+        }
     }
 
     /**
