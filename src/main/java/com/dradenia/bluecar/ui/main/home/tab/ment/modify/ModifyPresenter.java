@@ -68,18 +68,17 @@ public class ModifyPresenter extends ModifyContract.Presenter {
 
     @Override
     public void getCardataList(String token, String type) {
-        // Server errors for this list are dropped, and the view gets no callback. Its car type
-        // list stays as it was.
+        // Server errors for this list are reported to the view through showDataException.
         Subscription subscription = mModel.getCardataList(token, type).subscribe(new BaseObserver<BaseResponse<List<GetCarTypeListBean.ResultBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<List<GetCarTypeListBean.ResultBean>> listBaseResponse) {
                 mView.getCardataList(listBaseResponse.getResult());
             }
 
-            // Left empty, unlike the other requests, which all report to showDataException.
+            // Reports to showDataException, like the other requests.
             @Override
             public void onServerError(String error) {
-
+                mView.showDataException(error);
             }
         });
         mRxManager.add(subscription);
