@@ -157,7 +157,8 @@ public class NotPaperFrament extends BaseFragment<NotPaperPresenter, NotPaperMod
             if (beans == null) {
                 beans = new ArrayList<>();
             }
-            beans.addAll(dataList);
+            if (dataList != null)
+                beans.addAll(dataList);
             // A fresh layout manager and adapter are set on every first page, and both share
             // beans.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -187,6 +188,10 @@ public class NotPaperFrament extends BaseFragment<NotPaperPresenter, NotPaperMod
         // Also stops the pull indicator, so a failed request does not leave it spinning.
         Toast.makeText(getContext(), "未留档=="+error, Toast.LENGTH_SHORT).show();
         ptrFragmentLayout.refreshComplete();
+        // A failed load more steps the page back so the next load more asks for it again.
+        if (upOrLoad == 2 && page > 1) {
+            page--;
+        }
     }
 
     /**
