@@ -191,6 +191,8 @@ public class PaperFrament extends BaseFragment<PaperPresenter, PaperModel> imple
     @Override
     public void error(String msg) {
         Toast.makeText(getContext(), "留档==" + msg, Toast.LENGTH_SHORT).show();
+        if (upOrLoad == 2 && page > 1)
+            page--;
         ptrFragmentLayout.refreshComplete();
     }
 
@@ -220,6 +222,7 @@ public class PaperFrament extends BaseFragment<PaperPresenter, PaperModel> imple
             if (!TextUtils.isEmpty(bean.get(position).getPhoto())) {
                 GlideApp.with((Context) mContext).asBitmap().fitCenter().load(bean.get(position).getPhoto())
                         .placeholder(R.mipmap.touxiang1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.touxiang);
+                holder.tvSex.setText("");
             } else {
                 if (bean.get(position).getSex().equals("1")) {
                     holder.tvSex.setText("先生");
@@ -229,10 +232,13 @@ public class PaperFrament extends BaseFragment<PaperPresenter, PaperModel> imple
                     holder.touxiang.setImageResource(R.mipmap.touxiang2);
                 }else {
                     holder.tvSex.setText("未知");
+                    holder.touxiang.setImageResource(R.mipmap.touxiang1);
                 }
             }
             if (!TextUtils.isEmpty(bean.get(position).getName()))
                 holder.tvName.setText(bean.get(position).getName());
+            else
+                holder.tvName.setText("");
 
             if (!TextUtils.isEmpty(bean.get(position).getPhone()))
                 holder.tvPhone.setText(bean.get(position).getPhone() );
