@@ -543,6 +543,9 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter, DetailsModel
                 if (list.size() != 0) {
                     list.clear();
                 }
+                if (bigList.size() != 0) {
+                    bigList.clear();
+                }
                 if (addId.size() != 0) {
                     addId.clear();
                 }
