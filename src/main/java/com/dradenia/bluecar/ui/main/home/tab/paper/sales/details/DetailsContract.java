@@ -44,7 +44,7 @@ public interface DetailsContract {
 
     /**
      * Server errors from the four BaseObserver requests arrive through error. A failed city list
-     * request never reaches the view.
+     * request arrives through showDataException.
      */
     interface View extends BaseView {
         // 展示列表

@@ -27,7 +27,7 @@ public class DetailsPresenter extends DetailsContract.Presenter {
     @Override
     void city_list() {
         // This request uses a plain Subscriber instead of BaseObserver. On failure the stack trace
-        // is only printed, and the view receives neither error nor city_list.
+        // is printed and the error message is shown.
         mRxManager.add(mModel.city_list()
                 .subscribe(new Subscriber<GetCityBean>() {
                     @Override
@@ -37,6 +37,7 @@ public class DetailsPresenter extends DetailsContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
