@@ -384,7 +384,9 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
                 customDatePicker2.show(tvLeaveTime.getText().toString());
                 break;
             case R.id.etDingDanNextTime:
-                customDatePicker4.show(etDingDanNextTime.getText().toString());
+                if(customDatePicker4 != null){
+                    customDatePicker4.show(etDingDanNextTime.getText().toString());
+                }
                 break;
             case R.id.etDingDanNextMode:
                 modePop(etDingDanNextMode);
@@ -459,7 +461,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
             case R.id.etNextTime:
                 if(TextUtils.isEmpty(dengJi)){
                     showToast("请选择等级");
-                }else{
+                }else if(customDatePicker3 != null){
                     customDatePicker3.show(etNextTime.getText().toString());
                 }
                 break;
@@ -521,9 +523,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
                 ll2.setVisibility(View.GONE);
                 ll3.setVisibility(View.GONE);
                 // Defaults the level to H, code "2", and posts the time of list entry 1 as the
-                // next follow-up time. This needs at least two entries from getFollowupTime before
-                // "未定" is picked.
-                if(textView.getText().toString().equals("未定")){
+                // next follow-up time, once getFollowupTime has brought at least two entries.
+                if(textView.getText().toString().equals("未定") && list.size() > 1){
                     tvDengJi.setText("H");
                     dengJi="2";
                     mPresenter.mRxManager.post("time",list.get(1).getFt_time());
@@ -531,10 +532,12 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
                 // Sets the next time to dingDanTime before posting, because the "dingDanTime"
                 // handler only rebuilds the picker and never writes the field.
                 if(textView.getText().toString().equals("订单")){
-                    etDingDanNextTime.setText(dingDanTime);
                     dengJi = "O";
                     tvDengJi2.setText("O");
-                    mPresenter.mRxManager.post("dingDanTime",dingDanTime);
+                    if(!TextUtils.isEmpty(dingDanTime)){
+                        etDingDanNextTime.setText(dingDanTime);
+                        mPresenter.mRxManager.post("dingDanTime",dingDanTime);
+                    }
                 }
 
                 PopupWindowUtils.dissWindow();
@@ -555,7 +558,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter, FollowModel> i
 
     @Override
     public void error(String msg) {
-
+        showToast(msg);
     }
 
     @Override
