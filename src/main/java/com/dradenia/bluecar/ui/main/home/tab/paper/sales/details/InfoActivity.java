@@ -67,11 +67,22 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
     ArrayList<String> allAddId = new ArrayList<>();
 
     private String isMore = "";
+    private final List<BroadcastReceiver> delReceivers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        for (BroadcastReceiver receiver : delReceivers) {
+            manager.unregisterReceiver(receiver);
+        }
+        delReceivers.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -337,9 +348,10 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
                 }
             });
             LocalBroadcastManager mLocalBroadcastManager= LocalBroadcastManager.getInstance(mContext);//获取实例
+            releaseDelReceiver(holder);
             IntentFilter mFilter=new IntentFilter();
             mFilter.addAction("del");
-            mLocalBroadcastManager.registerReceiver(new BroadcastReceiver() {
+            holder.delReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // The trailing add tile never shows a delete icon.
@@ -349,8 +361,24 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
                         holder.ivDelete.setVisibility(View.VISIBLE);
                     }
                 }
-            },mFilter);
+            };
+            delReceivers.add(holder.delReceiver);
+            mLocalBroadcastManager.registerReceiver(holder.delReceiver, mFilter);
 
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull BaseViewHoldre holder) {
+            super.onViewRecycled(holder);
+            releaseDelReceiver(holder);
+        }
+
+        private void releaseDelReceiver(BaseViewHoldre holder) {
+            if (holder.delReceiver != null) {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(holder.delReceiver);
+                delReceivers.remove(holder.delReceiver);
+                holder.delReceiver = null;
+            }
         }
 
         @Override
@@ -362,6 +390,7 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
         public class BaseViewHoldre extends RecyclerView.ViewHolder {
             private ImageView iv_img;
             private ImageView ivDelete;
+            private BroadcastReceiver delReceiver;
 
             public BaseViewHoldre(View itemView) {
                 super(itemView);
