@@ -220,6 +220,10 @@ public class SchedulingFrament extends BaseFragment<SchedulingPresneter, Schedul
             holder.tvItemNumber.setText(mList.get(position).getNum());
             holder.tvName.setText(mList.get(position).getName());
             holder.tvJieDaiNumber.setText(mList.get(position).getVisit_num());
+            holder.view.setVisibility(View.GONE);
+            holder.view2.setVisibility(View.GONE);
+            holder.tvTime.setVisibility(View.VISIBLE);
+            holder.llJieDai.setVisibility(View.VISIBLE);
             // Codes 1 and 3 both show 待岗. Codes outside 1..8 leave the previous label in place.
             if (mList.get(position).getWorking().equals("1")) {
                 holder.tvDaiGang.setText("待岗");
