@@ -50,6 +50,16 @@ public class JieDaiFrament extends BaseFragment<JieDaiPresneter, JieDaiModel> im
     @BindView(R.id.ptrFragmentLayout)
     PtrFrameLayout ptrFragmentLayout;
     private JieDaiAdapter adapter;
+    private String bianji;
+    private final BroadcastReceiver jieDaiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            bianji = intent.getStringExtra("bianji");
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -86,9 +96,19 @@ public class JieDaiFrament extends BaseFragment<JieDaiPresneter, JieDaiModel> im
             }
         });
 
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("jieDai");
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(jieDaiReceiver, intentFilter);
+
         // The first load runs through onRefreshBegin.
         ptrFragmentLayout.autoRefresh();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(jieDaiReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -141,7 +161,7 @@ public class JieDaiFrament extends BaseFragment<JieDaiPresneter, JieDaiModel> im
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             // With no caching, a changed photo at the same URL loads fresh on every bind. tvSex is
-            // set only in the no-photo branch.
+            // cleared on the photo branch.
             if (!TextUtils.isEmpty(list.get(position).getPhoto())) {
                 GlideApp.with(mContext)
                         .asBitmap()
@@ -151,6 +171,7 @@ public class JieDaiFrament extends BaseFragment<JieDaiPresneter, JieDaiModel> im
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(holder.touxiang);
+                holder.tvSex.setText("");
             } else {
                 // "1" gives 先生 with touxiang1; any other value gives 女士 with touxiang2.
                 if (list.get(position).getSex().equals("1")) {
@@ -189,23 +210,13 @@ public class JieDaiFrament extends BaseFragment<JieDaiPresneter, JieDaiModel> im
             holder.tvNoArrive.setText("共接待");
             holder.tvNoArrive.setTextColor(Color.parseColor("#6EACFB"));
 
-            // Registers a new receiver on every bind, each holding this holder. "1" shows the
+            // The fragment's single receiver stores the last "bianji" value. "1" shows the
             // delete icon and any other value hides it.
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("jieDai");
-
-            broadcastManager.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    String change = intent.getStringExtra("bianji");
-                    if ("1".equals(change)) {
-                        holder.ivDelete.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.ivDelete.setVisibility(View.GONE);
-                    }
-                }
-            }, intentFilter);
+            if ("1".equals(bianji)) {
+                holder.ivDelete.setVisibility(View.VISIBLE);
+            } else {
+                holder.ivDelete.setVisibility(View.GONE);
+            }
 
 
             // Sends the delete for this row's id, then removes the row locally without waiting for
