@@ -48,6 +48,16 @@ public class LiuDangFrament extends BaseFragment<LiuDangPresneter, LiuDangModel>
     @BindView(R.id.ptrFragmentLayout)
     PtrFrameLayout ptrFragmentLayout;
     private LiuDangAdapter adapter;
+    private Boolean deleteVisible;
+    private final BroadcastReceiver jieDaiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            deleteVisible = "1".equals(intent.getStringExtra("bianji"));
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
     @Override
     public int getLayoutId() {
         return R.layout.frament_jie_dai;
@@ -84,6 +94,13 @@ public class LiuDangFrament extends BaseFragment<LiuDangPresneter, LiuDangModel>
         });
         // The first load uses the same onRefreshBegin path as a manual pull.
         ptrFragmentLayout.autoRefresh();
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(jieDaiReceiver, new IntentFilter("jieDai"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(jieDaiReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -154,6 +171,7 @@ public class LiuDangFrament extends BaseFragment<LiuDangPresneter, LiuDangModel>
             // The photo is loaded with both memory and disk caching off, so every bind fetches it
             // again. The placeholder shows until it arrives.
             if(!TextUtils.isEmpty(list.get(position).getPhoto())){
+                holder.tvSex.setText("");
                 GlideApp.with(mContext).asBitmap().fitCenter().load(list.get(position).getPhoto())
                         .placeholder(R.mipmap.touxiang1)
                         .skipMemoryCache(true)
@@ -197,20 +215,13 @@ public class LiuDangFrament extends BaseFragment<LiuDangPresneter, LiuDangModel>
             } else {
                 holder.tvTime.setText("");
             }
-            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mContext);
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("jieDai");
-            manager.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    String aBoolean = intent.getStringExtra("bianji");
-                    if ("1".equals(aBoolean)) {
-                        holder.ivDelete.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.ivDelete.setVisibility(View.GONE);
-                    }
+            if (deleteVisible != null) {
+                if (deleteVisible) {
+                    holder.ivDelete.setVisibility(View.VISIBLE);
+                } else {
+                    holder.ivDelete.setVisibility(View.GONE);
                 }
-            }, intentFilter);
+            }
 
             //删除
             subscribeClick(holder.ivDelete, new Action1<Void>() {
