@@ -49,6 +49,17 @@ public class YouXiaoFrament extends BaseFragment<YouXiaoPresneter, YouXiaoModel>
 
     private YouXiaoAdapter adapter;
 
+    private String bianji;
+    private final BroadcastReceiver jieDaiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            bianji = intent.getStringExtra("bianji");
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
+
     @Override
     public int getLayoutId() {
         return R.layout.frament_jie_dai;
@@ -56,6 +67,7 @@ public class YouXiaoFrament extends BaseFragment<YouXiaoPresneter, YouXiaoModel>
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(jieDaiReceiver, new IntentFilter("jieDai"));
         BasePtrUtil.setPagedPtrStyle(ptrFragmentLayout);
         // Load-more is switched off, so only a pull-down refresh ever starts a request.
         ptrFragmentLayout.setPtrHandler(new PtrDefaultHandler2() {
@@ -85,6 +97,12 @@ public class YouXiaoFrament extends BaseFragment<YouXiaoPresneter, YouXiaoModel>
         });
         // Starts onRefreshBegin once, which performs the first load.
         ptrFragmentLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(jieDaiReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -163,20 +181,13 @@ public class YouXiaoFrament extends BaseFragment<YouXiaoPresneter, YouXiaoModel>
 
             // Edit mode is driven by a local broadcast with action "jieDai". An extra "bianji"
             // equal to "1" shows the delete icon, and any other value hides it.
-            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("jieDai");
-            localBroadcastManager.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    String bianji = intent.getStringExtra("bianji");
-                    if ("1".equals(bianji)) {
-                        holder.ivDelete.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.ivDelete.setVisibility(View.GONE);
-                    }
+            if (bianji != null) {
+                if ("1".equals(bianji)) {
+                    holder.ivDelete.setVisibility(View.VISIBLE);
+                } else {
+                    holder.ivDelete.setVisibility(View.GONE);
                 }
-            }, filter);
+            }
 
             subscribeClick(holder.ivDelete, new Action1<Void>() {
                 @Override
