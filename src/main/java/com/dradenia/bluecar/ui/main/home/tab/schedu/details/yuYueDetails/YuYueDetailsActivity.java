@@ -84,6 +84,17 @@ public class YuYueDetailsActivity extends BaseActivity<YuYueDetailsPresneter, Yu
         // never set.
         tvData.setText(DataHelper.getStringValue(mContext, "data_time", ""));
 
+        if (savedInstanceState != null) {
+            // Fragments restored after recreation are removed; the tabs add fresh instances.
+            FragmentTransaction restoredFt = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < 3; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("yuYueDetails" + i);
+                if (restored != null) {
+                    restoredFt.remove(restored);
+                }
+            }
+            restoredFt.commit();
+        }
         fragments = new ArrayList<>();
         fragments.add(new YuYueFrament());
         fragments.add(new DaoDaFrament());
@@ -107,7 +118,7 @@ public class YuYueDetailsActivity extends BaseActivity<YuYueDetailsPresneter, Yu
                 if (tempFragment != null) {
                     ft.hide(tempFragment);
                 }
-                ft.add(R.id.frameLayout, currentFragment);
+                ft.add(R.id.frameLayout, currentFragment, "yuYueDetails" + fragments.indexOf(currentFragment));
             } else {
                 if (tempFragment != null) {
                     ft.hide(tempFragment);
