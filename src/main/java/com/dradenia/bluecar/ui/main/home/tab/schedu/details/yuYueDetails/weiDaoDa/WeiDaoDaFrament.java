@@ -48,6 +48,20 @@ public class WeiDaoDaFrament extends BaseFragment<WeiDaoDaPresneter, WeiDaoDaMod
     @BindView(R.id.tvNumber)
     TextView tvNumber;
     private WeiDaoDaAdapter adapter;
+    private Boolean showDelete;
+    //预约页面点击删除按钮
+    private final BroadcastReceiver yuYueReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String bianji = intent.getStringExtra("bianji");
+            // A "bianji" extra of "1" shows the delete button. Any other value, including
+            // a missing extra, hides it.
+            showDelete = "1".equals(bianji);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -86,6 +100,13 @@ public class WeiDaoDaFrament extends BaseFragment<WeiDaoDaPresneter, WeiDaoDaMod
         // Opening the fragment runs the first load through onRefreshBegin, so the user does not
         // have to pull.
         ptrFragmentLayout.autoRefresh();
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(yuYueReceiver, new IntentFilter("yuYue"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(yuYueReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -150,9 +171,10 @@ public class WeiDaoDaFrament extends BaseFragment<WeiDaoDaPresneter, WeiDaoDaMod
                         .skipMemoryCache(true)// 不要把图片放到内存中额
                         .diskCacheStrategy(DiskCacheStrategy.NONE)//磁盘的缓存策略
                         .into(holder.touxiang);//得到资源后显示在view
+                holder.tvSex.setText("");
             } else {
                 // A c_sex of "1" gives 先生 and touxiang1. Any other value gives 女士 and touxiang2.
-                // tvSex is only set on this branch.
+                // tvSex is cleared on the photo branch.
                 if (list.get(position).getC_sex().equals("1")) {
                     holder.tvSex.setText("先生");
                     holder.touxiang.setImageResource(R.mipmap.touxiang1);
@@ -184,22 +206,9 @@ public class WeiDaoDaFrament extends BaseFragment<WeiDaoDaPresneter, WeiDaoDaMod
                 holder.tvPhone.setText(list.get(position).getPhone());
             }
             //预约页面点击删除按钮
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("yuYue");
-            broadcastManager.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    String bianji = intent.getStringExtra("bianji");
-                    // A "bianji" extra of "1" shows the delete button. Any other value, including
-                    // a missing extra, hides it.
-                    if ("1".equals(bianji)) {
-                        holder.ivDelete.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.ivDelete.setVisibility(View.GONE);
-                    }
-                }
-            }, intentFilter);
+            if (showDelete != null) {
+                holder.ivDelete.setVisibility(showDelete ? View.VISIBLE : View.GONE);
+            }
             subscribeClick(holder.ivDelete, new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
