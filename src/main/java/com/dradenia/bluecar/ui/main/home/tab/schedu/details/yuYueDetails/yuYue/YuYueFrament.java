@@ -48,6 +48,17 @@ public class YuYueFrament extends BaseFragment<YuYuePresneter, YuYueModel> imple
     @BindView(R.id.tvNumber)
     TextView tvNumber;
     private YuYueAdapter adapter;
+    // Last "yuYue" broadcast, or null when none has arrived yet.
+    private Intent yuYueIntent;
+    private final BroadcastReceiver yuYueReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            yuYueIntent = intent;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -84,6 +95,9 @@ public class YuYueFrament extends BaseFragment<YuYuePresneter, YuYueModel> imple
             }
 
         });
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("yuYue");
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(yuYueReceiver, intentFilter);
         // autoRefresh calls onRefreshBegin, so the first load happens without the user pulling.
         ptrFragmentLayout.autoRefresh();
     }
@@ -114,6 +128,12 @@ public class YuYueFrament extends BaseFragment<YuYuePresneter, YuYueModel> imple
         ptrFragmentLayout.refreshComplete();
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(yuYueReceiver);
+        super.onDestroyView();
+    }
+
 
     public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.BaseViewHolder> {
         private final Context context;
@@ -140,9 +160,10 @@ public class YuYueFrament extends BaseFragment<YuYuePresneter, YuYueModel> imple
                 holder.tvNoArrive.setTextColor(Color.parseColor("#F93434"));
             }
             // A non-empty photo is loaded without memory or disk caching, so every bind fetches it
-            // again. tvSex is only set when there is no photo.
+            // again. tvSex is set from c_sex without a photo and cleared with one.
             if (!TextUtils.isEmpty(list.get(position).getPhoto())) {
                 GlideApp.with((Context) mContext).asBitmap().fitCenter().load(list.get(position).getPhoto()).placeholder(R.mipmap.touxiang1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.touxiang);
+                holder.tvSex.setText("");
             } else {
                 // A c_sex of "1" selects 先生 and touxiang1; any other value selects 女士 and
                 // touxiang2.
@@ -178,22 +199,16 @@ public class YuYueFrament extends BaseFragment<YuYuePresneter, YuYueModel> imple
             } else {
                 holder.tvPhone.setText(list.get(position).getPhone());
             }
-            // Every bind registers a receiver for the local "yuYue" action. A "bianji" extra of
+            // The last local "yuYue" broadcast decides the delete icon. A "bianji" extra of
             // "1" shows the delete icon, and any other value hides it.
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("yuYue");
-            broadcastManager.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    String change = intent.getStringExtra("bianji");
-                    if ("1".equals(change)) {
-                        holder.ivDelete.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.ivDelete.setVisibility(View.GONE);
-                    }
+            if (yuYueIntent != null) {
+                String change = yuYueIntent.getStringExtra("bianji");
+                if ("1".equals(change)) {
+                    holder.ivDelete.setVisibility(View.VISIBLE);
+                } else {
+                    holder.ivDelete.setVisibility(View.GONE);
                 }
-            }, intentFilter);
+            }
             subscribeClick(holder.ivDelete, new Action1<Void>() {
 
                 @Override
