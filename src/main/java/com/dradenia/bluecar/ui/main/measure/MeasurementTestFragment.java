@@ -307,8 +307,8 @@ public class MeasurementTestFragment extends BaseFragment<MeasurementTestPresent
     }
 
     /**
-     * Expects at least one entry, and the first entry must have a non-null second list. get(0) and
-     * addAll run without a check. The left list starts with row 0 selected.
+     * An empty result or a null second list in the first entry leaves the right-hand list empty.
+     * The left list starts with row 0 selected.
      */
     private void initAdapter() {
         //左侧的
@@ -318,7 +318,9 @@ public class MeasurementTestFragment extends BaseFragment<MeasurementTestPresent
 
         //右侧的
         list.clear();
-        list.addAll(allList.get(0).getSecond());
+        if (!allList.isEmpty() && allList.get(0).getSecond() != null) {
+            list.addAll(allList.get(0).getSecond());
+        }
         carAdapter = new CarAdapter(mContext, list);
         rvCar.setAdapter(carAdapter);
 
@@ -370,14 +372,14 @@ public class MeasurementTestFragment extends BaseFragment<MeasurementTestPresent
                 tvSendData = $(pop, R.id.tvData);
                 tvTime = $(pop, R.id.tvTime);
                 tvSend = $(pop, R.id.tvSend);
+                mode = "";
                 initPop(pop);
 
                 subscribeClick(ivBack, aVoid -> window.dismiss());
 
                 subscribeClick(tvWeiXin, aVoid -> {
 
-                    // mode is a field that starts as "", so a choice made here carries over to
-                    // later follow-up popups in this fragment.
+                    // mode is reset to "" each time this popup opens.
                     mode = "2";
 
                     tvWeiXin.setBackgroundResource(R.drawable.tv_bg_selector);
