@@ -121,10 +121,13 @@ public class ZhuGuanActivity extends BaseActivity<ZhuGuanPresenter, ZhuGuanModel
                         // A getCurrenttime() below 2 counts as too short, and the playback panel
                         // stays hidden.
                         if (getRecordManager().getCurrenttime() < 2) {
+                            getRecordManager().stopRecord();
+                            mChronometerTime.stop();
                             Toast.makeText(ZhuGuanActivity.this, "录音时间太短", Toast.LENGTH_SHORT).show();
 
                         } else {
                             getRecordManager().stopRecord();
+                            mAudioFile = getRecordManager().getFile();
                             flLuYin.setVisibility(View.VISIBLE);
                             // The chronometer text is copied before stop() so the shown length
                             // matches the moment of release.
@@ -147,8 +150,8 @@ public class ZhuGuanActivity extends BaseActivity<ZhuGuanPresenter, ZhuGuanModel
             case R.id.tvPost:
                 //上传录音
                 List<MultipartBody.Part> parts = new ArrayList<>();
-                // mAudioFile is assigned only in the OnTimeOutStopListener set up in
-                // getRecordManager.
+                // mAudioFile is assigned on release of the record button and in the
+                // OnTimeOutStopListener set up in getRecordManager.
                 RequestBody photoRequestBody = RequestBody.create(okhttp3.MediaType.parse("data/*"), mAudioFile);
                 // The form field is "file[]" and the filename is the recorded file's own name. The
                 // server's returned list arrives in upload(List<String>).
@@ -192,6 +195,9 @@ public class ZhuGuanActivity extends BaseActivity<ZhuGuanPresenter, ZhuGuanModel
         isPlaying = true;
         try {
             // A new MediaPlayer is created for each playback.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(mAudioFile.getAbsolutePath());
             mediaPlayer.prepare();
@@ -207,10 +213,11 @@ public class ZhuGuanActivity extends BaseActivity<ZhuGuanPresenter, ZhuGuanModel
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     showToast("播放错误");
+                    isPlaying = false;
                     playAnim(false);
-                    // Returning false makes MediaPlayer call the OnCompletionListener next, which
-                    // clears isPlaying and resets the animation.
-                    return false;
+                    // Returning true keeps MediaPlayer from calling the OnCompletionListener, so
+                    // the animation is reset only once.
+                    return true;
                 }
             });
         } catch (IOException e) {
@@ -226,6 +233,10 @@ public class ZhuGuanActivity extends BaseActivity<ZhuGuanPresenter, ZhuGuanModel
         // Releases the recorder and the play engine together with the screen.
         RecordFactory.release(recordManager);
         PlayEngine.destory();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private File mAudioFile;
