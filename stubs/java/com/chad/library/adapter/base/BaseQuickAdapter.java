@@ -77,6 +77,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The requested page failed: the next time the last row is bound, it is asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages: no more requests until setNewData. */
     public void loadMoreEnd() {
         mLoading = false;

@@ -143,6 +143,7 @@ public class AllFragment extends BaseFragment<AllPresenter, AllModel> implements
                 helper.setVisible(R.id.llAll, true);
                 // Level_status "1" and "2" choose an icon and anything else hides it, but level
                 // codes "2" and "4" below can show it again.
+                helper.setVisible(R.id.iv_level, true);
                 if (item.getLevel_status().equals("1")) {
                     helper.setImageResource(R.id.iv_level, R.mipmap.h);
                 } else if (item.getLevel_status().equals("2")) {
@@ -288,6 +289,7 @@ public class AllFragment extends BaseFragment<AllPresenter, AllModel> implements
 
             measurementHeadPeople.setVisibility(View.GONE);
         } else {
+            measurementHeadPeople.setVisibility(View.VISIBLE);
             measurementHeadPeople.setText(String.valueOf("合计 " + alls.getCount() + " 人"));
             if (page == 1) {
                 allBeans.clear();
@@ -315,6 +317,11 @@ public class AllFragment extends BaseFragment<AllPresenter, AllModel> implements
      * current rows in place.
      */
     public void setEmpty() {
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            allBeans.clear();
+            mAllBeanAdpter.setNewData(null);
+            measurementHeadPeople.setVisibility(View.GONE);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAllBeanAdpter.loadMoreEnd();
     }
@@ -326,12 +333,16 @@ public class AllFragment extends BaseFragment<AllPresenter, AllModel> implements
         // CallActivity with the existing follow-up record.
         if (dueTodayMobieBean.getStatus() == 2) {
             //拨打电话
+            callMobieBean = null;
             mPresenter.CallMobie(LocalDataManager.getInstance().getLoginInfo().getPhone(), mPhoto, "0", mClientId, LocalDataManager.getInstance().getLoginInfo().getId());
             DialogUtils dialog = new DialogUtils(mContext, mName, mPhoto.equals("") ? "暂无电话" : mPhoto, "确认", "取消");
             dialog.show();
             dialog.setClicklistener(new DialogUtils.ClickListenerInterface() {
                 @Override
                 public void doConfirm() {
+                    if (callMobieBean == null) {
+                        return;
+                    }
                     // ACTION_CALL dials without further user input and needs the CALL_PHONE
                     // permission.
                     mContext.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + callMobieBean.getResult())));
@@ -361,6 +372,6 @@ public class AllFragment extends BaseFragment<AllPresenter, AllModel> implements
     public void showDataException(String message) {
         super.showDataException(message);
         mSwipeRefreshLayout.setRefreshing(false);
-        mAllBeanAdpter.loadMoreEnd();
+        mAllBeanAdpter.loadMoreFail();
     }
 }
