@@ -15,6 +15,7 @@ public class AllPresenter extends AllContract.Presenter {
      * Next page to request; getFirstPage requests page 1 and each getNextPage the next one, each moving it on by one.
      */
     private int mPage = 1;
+    private int mRequestGen;
 
     @Override
     public void onStart() {
@@ -25,6 +26,7 @@ public class AllPresenter extends AllContract.Presenter {
      * request asked for.
      */
     void all(int mPage, String type) {
+        final int gen = mRequestGen;
         mRxManager.add(mModel.all(String.valueOf(mPage), type).subscribe(new Subscriber<AllBean>() {
             @Override
             public void onCompleted() {
@@ -32,10 +34,18 @@ public class AllPresenter extends AllContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (gen != mRequestGen) {
+                    return;
+                }
+                AllPresenter.this.mPage = mPage;
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(AllBean dueTodayBeen) {
+                if (gen != mRequestGen) {
+                    return;
+                }
                 // Empty pages go to setEmpty, so showAllBean never receives an empty list;
                 // getResult and getList must be non-null.
                 if (dueTodayBeen.getResult().getList().size() == 0) {
@@ -69,6 +79,7 @@ public class AllPresenter extends AllContract.Presenter {
     @Override
     public void getFirstPage(String type) {
         mPage = 1;
+        mRequestGen++;
         // Labels map to the server's sort codes: filing time "1", car model "2", level "3".
         switch (type) {
             case "按留档时间排序":
