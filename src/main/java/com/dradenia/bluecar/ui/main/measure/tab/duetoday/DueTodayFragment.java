@@ -1,6 +1,7 @@
 package com.dradenia.bluecar.ui.main.measure.tab.duetoday;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -124,6 +125,10 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
                 //来源
                 helper.setText(R.id.tv_item_zd, item.getSource());
 
+                helper.getView(R.id.rl_itm_follow_up_plan).setEnabled(true);
+                restoreImage(helper, R.id.iv_item_call_log);
+                restoreImage(helper, R.id.iv_item_call_weixin_log);
+                restoreImage(helper, R.id.iv_mobile);
                 // Views are recycled, so every case sets iv_over explicitly.
                 switch (item.getF_status()) {
                     case "1":
@@ -175,6 +180,15 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
                         break;
                 }
 
+            }
+
+            private void restoreImage(BaseViewHolder helper, int viewId) {
+                ImageView view = helper.getView(viewId);
+                if (view.getTag(viewId) == null) {
+                    view.setTag(viewId, view.getDrawable());
+                } else {
+                    view.setImageDrawable((Drawable) view.getTag(viewId));
+                }
             }
 
             // N, H, A, B and C each have their own colour. O, D, F and OD all share #7AB0FA. Any
@@ -264,6 +278,7 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
             mDataAllAdapter.loadMoreEnd();
             measurementHeadPeople.setVisibility(View.GONE);
         } else {
+            measurementHeadPeople.setVisibility(View.VISIBLE);
             measurementHeadPeople.setText(String.valueOf("合计" + dataAllBean.getCounts() + " 人"));
             // Page 1 replaces both the adapter data and the mirror list. Because the list is
             // cleared before the addAll below, a refresh does not duplicate rows.
@@ -286,6 +301,11 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
 
     @Override
     public void setEmpty() {
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            dataAllBeans.clear();
+            mDataAllAdapter.setNewData(null);
+            measurementHeadPeople.setVisibility(View.GONE);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // An empty page also ends load-more, so no further pages are requested until a refresh.
         mDataAllAdapter.loadMoreEnd();
@@ -295,8 +315,7 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
     public void showDataException(String msg) {
         super.showDataException(msg);
         mSwipeRefreshLayout.setRefreshing(false);
-        // After an error, load-more stays ended. Only pull-to-refresh restarts from page 1.
-        mDataAllAdapter.loadMoreEnd();
+        mDataAllAdapter.loadMoreFail();
     }
 
     @Override
