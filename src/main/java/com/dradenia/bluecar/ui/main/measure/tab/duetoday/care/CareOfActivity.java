@@ -179,6 +179,8 @@ public class CareOfActivity extends BaseActivity<CareOfPresenter, CareOfModel> i
             // Sized from the page just loaded and recreated on every load, so ticks from earlier
             // loads are dropped.
             mBooleanArray = new SparseBooleanArray(listData.size());
+            mLastCheckedPosition = -1;
+            mUid = null;
         }
     }
 
