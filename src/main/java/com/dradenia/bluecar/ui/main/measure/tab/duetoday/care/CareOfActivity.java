@@ -194,7 +194,7 @@ public class CareOfActivity extends BaseActivity<CareOfPresenter, CareOfModel> i
     public void showDataException(String msg) {
         super.showDataException(msg);
         mSwipeRefreshLayout.setRefreshing(false);
-        mAdUserAdapter.loadMoreEnd();
+        mAdUserAdapter.loadMoreFail();
     }
 
     @Override

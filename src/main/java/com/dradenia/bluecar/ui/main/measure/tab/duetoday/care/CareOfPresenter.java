@@ -22,6 +22,7 @@ public class CareOfPresenter extends CareOfContract.Presenter {
     }
 
     private void ad_user() {
+        final int page = mPage;
         mRxManager.add(mModel.ad_user(mPage + "")
                 .subscribe(new Subscriber<AdUserBean>() {
                     @Override
@@ -31,11 +32,20 @@ public class CareOfPresenter extends CareOfContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page != mPage) {
+                            return;
+                        }
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
                     public void onNext(AdUserBean adUserBean) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty page ends loading through setEmpty instead of setListData, so
                         // the list keeps the rows it already has.
                         if (adUserBean.getResult().size() == 0) {
@@ -73,7 +83,7 @@ public class CareOfPresenter extends CareOfContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showToastInfo(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
