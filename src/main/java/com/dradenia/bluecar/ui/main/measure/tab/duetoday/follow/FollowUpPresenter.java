@@ -47,7 +47,7 @@ public class FollowUpPresenter extends FollowContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
