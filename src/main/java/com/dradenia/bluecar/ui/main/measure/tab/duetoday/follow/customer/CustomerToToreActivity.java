@@ -494,6 +494,10 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
         });
         //提交
         subscribeClick(tvSuccess, aVoid -> {
+            if (dataBean == null) {
+                showToast("数据不存在");
+                return;
+            }
             // Result "2" always forces dengJi to "O" before sending, whatever level was picked.
             // Only etNextTime and etBenZhu are sent, not their DingDan counterparts. The mode sent
             // is whatever isMode holds at this moment.
@@ -572,17 +576,18 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
     private MediaPlayer mediaPlayer;
     private boolean isPlaying = false;
     /**
-     * Sets isPlaying before prepare(). A second tap on either audio icon is then ignored while
-     * this clip loads or plays. prepare() is synchronous, so this method returns only after the
+     * Sets isPlaying before prepareAsync(). A second tap on either audio icon is then ignored while
+     * this clip loads or plays. Loading is asynchronous, so playback starts once the
      * remote source at the host plus mPostil is ready.
      */
     private void play() {
         isPlaying = true;
         try {
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource("http://media-storage.example" + mPostil);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(mp -> mp.start());
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -596,12 +601,14 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
                     showToast("播放错误");
                     isPlaying = false;
                     playAnim(false);
-                    return false;
+                    return true;
                 }
             });
         } catch (IOException e) {
             // Clears the flag so the icon can be tapped again after a failed load.
             isPlaying = false;
+            playAnim(false);
+            showToast("播放错误");
             e.printStackTrace();
         }
     }
@@ -612,10 +619,11 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
     private void play2() {
         isPlaying = true;
         try {
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource("http://media-storage.example" + mPostil);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(mp -> mp.start());
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -629,11 +637,13 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
                     showToast("播放错误");
                     isPlaying = false;
                     playAnim2(false);
-                    return false;
+                    return true;
                 }
             });
         } catch (IOException e) {
             isPlaying = false;
+            playAnim2(false);
+            showToast("播放错误");
             e.printStackTrace();
         }
     }
@@ -934,6 +944,15 @@ public class CustomerToToreActivity extends BaseActivity<CustomerToTorePresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
