@@ -82,6 +82,7 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
                         // String.valueOf turns a null message into "null", because Log.d throws on
                         // a null message.
                         Log.d("aaaaa",String.valueOf(e.getMessage()));
+                        mView.showDataException(String.valueOf(e.getMessage()));
 
                     }
 
@@ -164,7 +165,7 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
 
                     @Override
                     public void onServerError(String errorMsg) {
-
+                        mView.showDataException(errorMsg);
                     }
                 });
         mRxManager.add(subscribe);
