@@ -567,7 +567,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                     //战败更新
                     mPresenter.followupVisitUpdata("", mClientId, "F", "4", null, "", null, null, null, null, null, null, null, null, clientMessageBeans.getF_id(), clientMessageBeans.getF_id2(), isMode, etZhanbaiFollowUpTime.getText().toString(), tvCe.getText().toString(), etZhanBaiBenZhu.getText().toString(), clientMessageBeans.getD_id(), etCarName.getText().toString(), etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString(), "2", pic, clientMessageBeans.getF_wxtime());
                 } else {
-                    mPresenter.followupPost(MUtils.getToken(), mFid, mClientId, null, null, pic, tvReturnDate.getText().toString(), "4", null, etZhanbaiFollowUpTime.getText().toString(), isMode, tvCe.getText().toString(), null, null, null, null, null, null, null, etCarName.getText().toString(), etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString());
+                    mPresenter.followupPost(MUtils.getToken(), mFid, mClientId, null, null, pic, tvReturnDate.getText().toString(), "4", null, etZhanbaiFollowUpTime.getText().toString(), isMode, tvCe.getText().toString(), etZhanBaiBenZhu.getText().toString(), null, null, null, null, null, null, etCarName.getText().toString(), etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString());
                 }
             }
 
@@ -611,18 +611,31 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
      */
     private void play() {
         isZhuGuanPlaying = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource("http://media.example" + mPostil);
-            // prepare() is synchronous, so the main thread waits until the remote audio is ready.
-            mediaPlayer.prepare();//准备播放
-            mediaPlayer.start();//开始播放
+            // prepareAsync() keeps the main thread free, and playback starts once the audio is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();//开始播放
+                }
+            });
+            mediaPlayer.prepareAsync();//准备播放
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     //播放完毕
                     isZhuGuanPlaying = false;
                     playAnim(false);
+                    mediaPlayer.release();
+                    if (MicroLetterToFollowUpActivity.this.mediaPlayer == mediaPlayer) {
+                        MicroLetterToFollowUpActivity.this.mediaPlayer = null;
+                    }
                 }
             });
 
@@ -631,19 +644,39 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     showToast("播放错误");
                     playAnim(false);
-                    // Returning false lets MediaPlayer also call the completion listener, which is
-                    // where isZhuGuanPlaying is cleared.
-                    return false;
+                    // Returning true keeps MediaPlayer from also calling the completion listener,
+                    // so isZhuGuanPlaying is cleared here.
+                    isZhuGuanPlaying = false;
+                    mediaPlayer.release();
+                    if (MicroLetterToFollowUpActivity.this.mediaPlayer == mediaPlayer) {
+                        MicroLetterToFollowUpActivity.this.mediaPlayer = null;
+                    }
+                    return true;
                 }
             });
         } catch (IOException e) {
             // On a data-source or prepare failure the flag is cleared so the next tap can try
             // again.
             isZhuGuanPlaying = false;
+            playAnim(false);
+            showToast("播放错误");
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             e.printStackTrace();
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -909,6 +942,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                     llZhanBai.setVisibility(View.GONE);
                     initViewLevel(tvLevel, RxJustDataManager.getInstance().justValue(bean.getF_level()));
                     etFollowUpTime.setText(bean.getF_time());
+                    mPresenter.mRxManager.post("time", bean.getF_time());
                     switch (bean.getF_type()) {
                         case "1":
                             tvTelephoneFollowUp.setText("电话跟进");
@@ -928,6 +962,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                     llZhanBai.setVisibility(View.GONE);
                     initViewLevel(tvLevel, RxJustDataManager.getInstance().justValue(bean.getF_level()));
                     etFollowUpTime.setText(bean.getF_time());
+                    mPresenter.mRxManager.post("time", bean.getF_time());
                     switch (bean.getF_type()) {
                         case "1":
                             tvTelephoneFollowUp.setText("电话跟进");
@@ -1457,7 +1492,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
     /**
      * Writes both tvLevel and tcLev whatever TextView is passed, because the parameter shadows
-     * only the tvLevel field. For "1", dengJi is left as it was. An unlisted code changes neither
+     * only the tvLevel field. For "1", dengJi becomes "1". An unlisted code changes neither
      * text nor dengJi, and a null code throws NullPointerException in the switch.
      */
     private void initViewLevel(TextView tvLevel, String bean) {
@@ -1465,6 +1500,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
             case "1":
                 tvLevel.setText(R.string.followup_text_level_N);
                 tcLev.setText(R.string.followup_text_level_N);
+                dengJi = "1";
                 break;
             case "2":
                 tvLevel.setText(R.string.followup_text_level_H);
