@@ -122,8 +122,7 @@ public class MicroLetterToFollowUpPresenter extends MicroLetterToFollowUpContrac
         Subscription rxSubscription = mModel.upload(file)
                 .subscribe(new BaseObserver<BaseResponse<List<String>>>(mView) {
                     // The uploaded file list reaches the view only on success. A failed upload
-                    // gives no callback from here, so code waiting for the list must not rely on
-                    // one.
+                    // is reported to the view through showDataException.
                     @Override
                     public void onSuccess(BaseResponse<List<String>> resultBeanBaseResponse) {
                         ((MicroLetterToFollowUpContract.View) mView).upload(resultBeanBaseResponse.getResult());
@@ -131,7 +130,7 @@ public class MicroLetterToFollowUpPresenter extends MicroLetterToFollowUpContrac
 
                     @Override
                     public void onServerError(String resultMsg) {
-
+                        mView.showDataException(resultMsg);
                     }
                 });
         mRxManager.add(rxSubscription);
