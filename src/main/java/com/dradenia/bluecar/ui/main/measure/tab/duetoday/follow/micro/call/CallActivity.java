@@ -439,7 +439,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
 
                     mPresenter.followupPost(MUtils.getToken(), mFid, mClientId, tvReturnDate.getText().toString(), tvReturn.getText().toString(),
                             null, null, "4", "F", etZhanbaiFollowUpTime.getText().toString(), isMode, tvCe.getText().toString(),
-                            null, null, null, null, null, null, null, etCarName.getText().toString(),
+                            etZhanBaiBenZhu.getText().toString(), null, null, null, null, null, null, etCarName.getText().toString(),
                             etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString());
                 }
             }
@@ -564,6 +564,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
      * returnVisitDetailsBean. A new MediaPlayer is created on every play.
      */
     private void play() {
+        releasePlayer();
         isPlaying = true;
         try {
             mediaPlayer = new MediaPlayer();
@@ -581,16 +582,18 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     showToast("播放错误");
+                    isPlaying = false;
                     playAnim(false);
-                    // Returning false makes MediaPlayer also call the completion listener, which
-                    // is what clears isPlaying after an error. Returning true would leave the flag
-                    // set and block later taps.
-                    return false;
+                    // Returning true keeps MediaPlayer from also calling the completion listener,
+                    // so isPlaying is cleared here instead.
+                    return true;
                 }
             });
 
         } catch (IOException e) {
             isPlaying = false;
+            playAnim(false);
+            showToast("播放错误");
             e.printStackTrace();
         }
     }
@@ -600,6 +603,7 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
      * setData runs.
      */
     private void play2() {
+        releasePlayer();
         isZhuGuanPlaying = true;
         try {
             mediaPlayer = new MediaPlayer();
@@ -617,16 +621,34 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     showToast("播放错误");
+                    isZhuGuanPlaying = false;
                     playAnim2(false);
-                    // As in play(), returning false lets the completion listener clear
-                    // isZhuGuanPlaying after an error.
-                    return false;
+                    // As in play(), returning true skips the completion listener, so
+                    // isZhuGuanPlaying is cleared here instead.
+                    return true;
                 }
             });
 
         } catch (IOException e) {
             isZhuGuanPlaying = false;
+            playAnim2(false);
+            showToast("播放错误");
             e.printStackTrace();
+        }
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (isPlaying) {
+            isPlaying = false;
+            playAnim(false);
+        }
+        if (isZhuGuanPlaying) {
+            isZhuGuanPlaying = false;
+            playAnim2(false);
         }
     }
 
@@ -910,14 +932,15 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
 
     /**
      * Sets both the passed view and tcLev, and sets dengJi so that submitting without a change
-     * resends the loaded level. For "1" (N), dengJi keeps its previous value. Codes not listed
-     * change nothing. A null code throws, because a String switch cannot take null.
+     * resends the loaded level. Codes not listed change nothing. A null code throws, because a
+     * String switch cannot take null.
      */
     private void initViewLevel(TextView tvLevel, String s) {
         switch (s) {
             case "1":
                 tvLevel.setText(R.string.followup_text_level_N);
                 tcLev.setText(R.string.followup_text_level_N);
+                dengJi = "1";
                 break;
             case "2":
                 tvLevel.setText(R.string.followup_text_level_H);
