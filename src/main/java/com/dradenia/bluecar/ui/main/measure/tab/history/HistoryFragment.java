@@ -205,6 +205,10 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
     public void showOldBean(int page, List<OldBean.ResultBean.ListBean> listBeans) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (listBeans == null) {
+            if (page == 1) {
+                oldBeans.clear();
+                mOldBeanAdapter.setNewData(new ArrayList<>());
+            }
             measurementHeadPeople.setVisibility(View.GONE);
             mOldBeanAdapter.loadMoreEnd();
         } else {
@@ -218,6 +222,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
             oldBeans.addAll(listBeans);
             // The count is the number of entries listed so far.
             measurementHeadPeople.setText(String.valueOf("合计" + oldBeans.size() + " 人"));
+            measurementHeadPeople.setVisibility(View.VISIBLE);
             //不足一页时不再加载更多
             if (listBeans.size() < 10) {
                 mOldBeanAdapter.loadMoreEnd();
@@ -229,7 +234,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
 
     @Override
     public void setEmpty() {
-        measurementHeadPeople.setVisibility(View.GONE);
+        measurementHeadPeople.setVisibility(oldBeans.isEmpty() ? View.GONE : View.VISIBLE);
         mSwipeRefreshLayout.setRefreshing(false);
         mOldBeanAdapter.loadMoreEnd();
     }
@@ -239,7 +244,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
     public void showDataException(String msg) {
         super.showDataException(msg);
         mSwipeRefreshLayout.setRefreshing(false);
-        mOldBeanAdapter.loadMoreEnd();
+        mOldBeanAdapter.loadMoreFail();
     }
 
     @Override

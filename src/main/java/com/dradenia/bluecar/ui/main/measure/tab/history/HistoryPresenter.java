@@ -28,15 +28,19 @@ public class HistoryPresenter extends HistoryContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                HistoryPresenter.this.mPage = page;
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(OldBean oldBean) {
-                // An empty list goes to setEmpty. A non-empty list goes to showOldBean together
+                // An empty later page goes to setEmpty, an empty first page to showOldBean with no
+                // list so the old rows are cleared. A non-empty list goes to showOldBean together
                 // with the page that was requested.
-                if (oldBean.getResult().getList().size() == 0) {
+                if (oldBean.getResult().getList().size() == 0 && page > 1) {
                     mView.setEmpty();
+                } else if (oldBean.getResult().getList().size() == 0) {
+                    mView.showOldBean(page, null);
                 } else {
                     mView.showOldBean(page, oldBean.getResult().getList());
                 }
