@@ -70,15 +70,14 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter, ApplyModel> impl
                         .into((ImageView) helper.getView(R.id.touxiang));
                 helper.setText(R.id.tvName, item.getName() != null && !item.getName().equals("") ? item.getName() : "未知姓名");
                 // Only "1" shows 先生; any other value shows 女士.
-                helper.setText(R.id.tvSex, item.getSex().equals("1") ? "先生" : "女士");
+                helper.setText(R.id.tvSex, "1".equals(item.getSex()) ? "先生" : "女士");
                 helper.setText(R.id.tvPhone, item.getPhone() == null || item.getPhone().equals("") ? "未知电话" : item.getPhone());
                 helper.setText(R.id.tvCheXing, item.getIntention_cartype() == null || item.getIntention_cartype().equals("") ? "未知车型" : item.getIntention_cartype());
                 initImageViewLevel(helper, RxJustDataManager.getInstance().justValue(item.getType()));
 
             }
 
-            // Only "1", "2" and "3" set an icon. Any other value leaves the image the recycled row
-            // already shows.
+            // Only "1", "2" and "3" set an icon. Any other value clears the icon.
             private void initImageViewLevel(BaseViewHolder helper, String item) {
                 switch (item) {
                     case "1":
@@ -89,6 +88,9 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter, ApplyModel> impl
                         break;
                     case "3":
                         helper.setImageResource(R.id.ivApproval, R.drawable.ite_bohui);
+                        break;
+                    default:
+                        helper.setImageDrawable(R.id.ivApproval, null);
                         break;
                 }
             }
