@@ -37,9 +37,15 @@ public class ApplyPresenter extends ApplyContract.Presenter {
                 .subscribe(new BaseObserver<BaseResponse<ArrayList<ApplicationBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<ApplicationBean>> response) {
-                        // An empty page goes to setEmpty rather than setListData, so the rows
-                        // already shown stay in place.
+                        if (page != mPage) {
+                            return;
+                        }
+                        // An empty later page goes to setEmpty rather than setListData, so the rows
+                        // already shown stay in place; an empty first page clears them.
                         if (response.getResult().size() == 0) {
+                            if (page == 1) {
+                                mView.setListData(page, response.getResult());
+                            }
                             mView.setEmpty();
                         } else {
                             // page is the value captured when the request was made, not the
