@@ -41,7 +41,7 @@ public class CautionPresenter extends CautionContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showToastMsg(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -62,6 +62,9 @@ public class CautionPresenter extends CautionContract.Presenter {
         mRxManager.add(mModel.appmsg(MUtils.getToken(), String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AppmsgBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AppmsgBean>> response) {
+                if (page != CautionPresenter.this.page) {
+                    return;
+                }
                 // An empty result goes to setEmpty, which ends load-more instead of handing the
                 // view an empty list.
                 if (response.getResult().size()==0){
