@@ -26,11 +26,19 @@ public class ClientListPresenter extends ClientListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page != ClientListPresenter.this.page) {
+                    return;
+                }
+                // Stops the spinner and ends load-more; a refresh or search starts again at page 1.
+                mView.setData(page, null);
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(ClientListBean clientListBean) {
+                if (page != ClientListPresenter.this.page) {
+                    return;
+                }
                 // page is the captured parameter, so the view gets the page this response answers.
                 mView.setData(page,clientListBean);
             }
@@ -60,7 +68,7 @@ public class ClientListPresenter extends ClientListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.shouToastApply(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
