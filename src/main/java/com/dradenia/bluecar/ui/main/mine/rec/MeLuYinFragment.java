@@ -23,7 +23,6 @@ import com.example.peng_mvp_library.base.BaseFragment;
 import com.example.xu_library.bean.SchedulingBean;
 import com.dradenia.bluecar.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -131,9 +130,14 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
         mMineFineSoundAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.list:
-                    // Choosing a row only stores its address and shows the player bar. Loading
-                    // happens on the next play press when nothing is paused.
+                    // Choosing a row stores its address, pauses any current recording and shows
+                    // the player bar. Loading waits for the next play press.
                     mp3Url = mineFineSoundBeans.get(position).getF_record();
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
+                    flage = false;
+                    pause1.setImageResource(R.drawable.bofang);
                     tvTime.setText(mineFineSoundBeans.get(position).getF_addtime());
 
                     llMp3.setVisibility(View.VISIBLE);
@@ -230,14 +234,22 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
 
     @Override
     public void onDestroy() {
-        if (mediaPlayer.isPlaying()) {
-            //停止播放
-            mediaPlayer.stop();
+        synchronized (this) {
+            if (mediaPlayer.isPlaying()) {
+                //停止播放
+                mediaPlayer.stop();
+            }
+            //释放MediaPlayer
+            mediaPlayer.release();
+            released = true;
         }
-        //释放MediaPlayer
-        mediaPlayer.release();
         super.onDestroy();
     }
+
+    /**
+     * Set once onDestroy has released the player, so SeekBarThread stops touching it.
+     */
+    private boolean released;
 
     /**
      * Set when onPause paused a playing recording, so onResume starts only that one again.
@@ -250,6 +262,8 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
 
         if (mediaPlayer != null && resumeOnReturn) {
             mediaPlayer.start();
+            thread = new Thread(new SeekBarThread());
+            thread.start();
             resumeOnReturn = false;
         }
     }
@@ -315,10 +329,14 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
 
         @Override
         public void run() {
-            while (!isChanging && mediaPlayer.isPlaying()) {
-                // 将SeekBar位置设置到当前播放位置
-                progress.setProgress(mediaPlayer.getCurrentPosition());
-
+            while (true) {
+                synchronized (MeLuYinFragment.this) {
+                    if (released || isChanging || !mediaPlayer.isPlaying()) {
+                        break;
+                    }
+                    // 将SeekBar位置设置到当前播放位置
+                    progress.setProgress(mediaPlayer.getCurrentPosition());
+                }
                 try {
                     // 每100毫秒更新一次位置
                     Thread.sleep(100);
@@ -350,21 +368,20 @@ public class MeLuYinFragment extends BaseFragment<MeLuYinPresenter, MeLuYinModel
                 pause1.setImageResource(R.drawable.zanting);
                 flage = false;
             } else {
+                if (mp3Url == null || mp3Url.isEmpty()) {
+                    return;
+                }
                 //重新播放前释放MediaPlayer
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                if (mediaPlayer == null) {
+                    mediaPlayer = new MediaPlayer();
+                    return;
+                }
                 // The duration is in milliseconds, so the SeekBar range matches seekTo and
                 // getCurrentPosition.
                 progress.setMax(mediaPlayer.getDuration());
                 mTotal.setText(ShowTime(mediaPlayer.getDuration()));
-
-                try {
-                    mediaPlayer.prepare();
-                } catch (IllegalStateException e) {
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 mediaPlayer.start();
                 pause1.setImageResource(R.drawable.zanting);
             }
