@@ -23,7 +23,6 @@ import com.example.peng_library.bean.FineSoundBean;
 import com.example.peng_mvp_library.base.BaseFragment;
 import com.dradenia.bluecar.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -135,9 +134,14 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
         mFineSoundAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.list:
-                    // Choosing a row only stores its address and shows the player bar. Loading
-                    // waits for the next play press when nothing is paused.
+                    // Choosing a row stores its address, pauses any current recording and shows
+                    // the player bar. Loading waits for the next play press.
                     mp3Url = fineSoundBeans.get(position).getF_record();
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
+                    flage = false;
+                    pause1.setImageResource(R.drawable.bofang);
                     tvTime.setText(fineSoundBeans.get(position).getF_addtime());
 
                     llMp3.setVisibility(View.VISIBLE);
@@ -238,14 +242,22 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
 
     @Override
     public void onDestroy() {
-        if (mediaPlayer.isPlaying()) {
-            //停止播放
-            mediaPlayer.stop();
+        synchronized (this) {
+            if (mediaPlayer.isPlaying()) {
+                //停止播放
+                mediaPlayer.stop();
+            }
+            //释放MediaPlayer
+            mediaPlayer.release();
+            released = true;
         }
-        //释放MediaPlayer
-        mediaPlayer.release();
         super.onDestroy();
     }
+
+    /**
+     * Set once onDestroy has released the player, so SeekBarThread stops touching it.
+     */
+    private boolean released;
 
     /**
      * Set when onPause paused a playing recording, so onResume starts only that one again.
@@ -258,6 +270,8 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
 
         if (mediaPlayer != null && resumeOnReturn) {
             mediaPlayer.start();
+            thread = new Thread(new SeekBarThread());
+            thread.start();
             resumeOnReturn = false;
         }
     }
@@ -322,10 +336,14 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
 
         @Override
         public void run() {
-            while (!isChanging && mediaPlayer.isPlaying()) {
-                // 将SeekBar位置设置到当前播放位置
-                progress.setProgress(mediaPlayer.getCurrentPosition());
-
+            while (true) {
+                synchronized (RecordFragment.this) {
+                    if (released || isChanging || !mediaPlayer.isPlaying()) {
+                        break;
+                    }
+                    // 将SeekBar位置设置到当前播放位置
+                    progress.setProgress(mediaPlayer.getCurrentPosition());
+                }
                 try {
                     // 每100毫秒更新一次位置
                     Thread.sleep(100);
@@ -358,20 +376,16 @@ public class RecordFragment extends BaseFragment<RecordPresenter, RecordModel> i
                 flage = false;
             } else {
                 //重新播放前释放MediaPlayer
-                mediaPlayer.reset();
-                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                MediaPlayer player = mp3Url == null ? null : MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                if (player == null) {
+                    return;
+                }
+                mediaPlayer.release();
+                mediaPlayer = player;
                 // The duration is in milliseconds, so the SeekBar range matches seekTo and
                 // getCurrentPosition.
                 progress.setMax(mediaPlayer.getDuration());
                 mTotal.setText(ShowTime(mediaPlayer.getDuration()));
-
-                try {
-                    mediaPlayer.prepare();
-                } catch (IllegalStateException e) {
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 mediaPlayer.start();
                 pause1.setImageResource(R.drawable.zanting);
             }
