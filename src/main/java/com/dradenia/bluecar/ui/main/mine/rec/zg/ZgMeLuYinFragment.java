@@ -22,7 +22,6 @@ import com.example.peng_library.bean.FineSoundBean;
 import com.example.peng_mvp_library.base.BaseFragment;
 import com.dradenia.bluecar.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -164,9 +163,14 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
         mFineSoundAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.list:// 选择录音并显示播放栏
-                    // Choosing a row only stores the URL and shows the player bar. Playback starts
-                    // on the pause1 tap.
+                    // Choosing a row stores the URL, pauses any current recording and shows the
+                    // player bar. Playback starts on the pause1 tap.
                     mp3Url = fineSoundBeans.get(position).getF_record();
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
+                    flage = false;
+                    pause1.setImageResource(R.drawable.bofang);
                     tvTime.setText(fineSoundBeans.get(position).getF_addtime());
                     llMp3.setVisibility(View.VISIBLE);
                     break;
@@ -226,11 +230,14 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
     @Override
     public void onDestroy() {
         // Stops the player first if it is playing, then releases it.
-        if(mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        synchronized (this) {
+            if(mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
 
+            }
+            mediaPlayer.release();
+            released = true;
         }
-        mediaPlayer.release();
         super.onDestroy();
 
 
@@ -241,12 +248,19 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
      */
     private boolean resumeOnReturn;
 
+    /**
+     * Set once onDestroy has released the player, so SeekBarThread stops touching it.
+     */
+    private boolean released;
+
     @Override
     public void onResume() {
         super.onResume();
         if(mediaPlayer!=null){
             if (resumeOnReturn) {
                 mediaPlayer.start();
+                thread = new Thread(new SeekBarThread());
+                thread.start();
                 resumeOnReturn = false;
             }
         }
@@ -313,9 +327,14 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
         public void run() {
             // Runs on a background thread, moving the bar to the play position every 100 ms until
             // playback stops or a drag begins.
-            while (!isChanging && mediaPlayer.isPlaying()) {
-                // 将SeekBar位置设置到当前播放位置
-                progress.setProgress(mediaPlayer.getCurrentPosition());
+            while (true) {
+                synchronized (ZgMeLuYinFragment.this) {
+                    if (released || isChanging || !mediaPlayer.isPlaying()) {
+                        break;
+                    }
+                    // 将SeekBar位置设置到当前播放位置
+                    progress.setProgress(mediaPlayer.getCurrentPosition());
+                }
                 try {
                     // 每100毫秒更新一次位置
                     Thread.sleep(100);
@@ -344,19 +363,16 @@ public class ZgMeLuYinFragment extends BaseFragment<ZgMeLuYinPresenter, ZgMeLuYi
                     pause1.setImageResource(R.drawable.zanting);
                     flage = false;
                 } else {
-                    mediaPlayer.reset();// 重置
                     // Loads the selected URL. The bar's max and the total label both use its
                     // duration in milliseconds.
-                    mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    MediaPlayer created = TextUtils.isEmpty(mp3Url) ? null : MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    if (created == null) {
+                        return;
+                    }
+                    mediaPlayer.release();
+                    mediaPlayer = created;
                     progress.setMax(mediaPlayer.getDuration());
                     mTotal.setText(ShowTime(mediaPlayer.getDuration()));
-                    try {
-                        mediaPlayer.prepare();// 准备
-                    } catch (IllegalStateException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                     // 开始播放
                     mediaPlayer.start();
                     pause1.setImageResource(R.drawable.zanting);
