@@ -24,7 +24,6 @@ import com.example.peng_mvp_library.base.BaseFragment;
 import com.dradenia.bluecar.R;
 import com.dradenia.bluecar.widget.DialogUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import rx.functions.Action1;
@@ -230,6 +229,7 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
                         // Only selects the recording and shows the player; playback starts from
                         // the play button.
                         mp3Url = mineFineSoundBeans.get(position).getF_record();
+                        flage = false;
                         tvTime.setText(mineFineSoundBeans.get(position).getF_addtime());
                         llMp3.setVisibility(View.VISIBLE);
                         break;
@@ -322,12 +322,20 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
 
     @Override
     public void onDestroy() {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        synchronized (this) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            released = true;
         }
-        mediaPlayer.release();
         super.onDestroy();
     }
+
+    /**
+     * Set once onDestroy has released the player, so SeekBarThread stops touching it.
+     */
+    private boolean released;
 
     /**
      * Set when onPause paused a playing recording, so onResume starts only that one again.
@@ -339,6 +347,8 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
         super.onResume();
         if (mediaPlayer != null && resumeOnReturn) {
             mediaPlayer.start();
+            thread = new Thread(new SeekBarThread());
+            thread.start();
             resumeOnReturn = false;
         }
     }
@@ -416,20 +426,19 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
                         showToast("路径错误");
                         return;
                     }
-                    // The previous player is reset and then replaced by a new instance created for
-                    // mp3Url.
-                    mediaPlayer = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    // The previous player is reset, then released and replaced by a new instance
+                    // created for mp3Url.
+                    MediaPlayer created = MediaPlayer.create(mContext, Uri.parse(mp3Url));
+                    if (created == null) {
+                        showToast("路径错误");
+                        return;
+                    }
+                    mediaPlayer.release();
+                    mediaPlayer = created;
                     // The duration in milliseconds becomes the seek bar maximum, so progress
                     // values are playback positions.
                     progress.setMax(mediaPlayer.getDuration());
                     mTotal.setText(ShowTime(mediaPlayer.getDuration()));
-                    try {
-                        mediaPlayer.prepare();
-                    } catch (IllegalStateException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                     mediaPlayer.start();
                     pause1.setImageResource(R.drawable.zanting);
                 }
@@ -453,9 +462,14 @@ public class ZgRecordFragment extends BaseFragment<ZgRecordPresenter, ZgRecordMo
         @Override
         public void run() {
             // Polls every 100 ms and stops when playback ends or the user grabs the seek bar.
-            while (!isChanging && mediaPlayer.isPlaying()) {
-                //  将SeekBar位置设置到当前播放位置
-                progress.setProgress(mediaPlayer.getCurrentPosition());
+            while (true) {
+                synchronized (ZgRecordFragment.this) {
+                    if (released || isChanging || !mediaPlayer.isPlaying()) {
+                        break;
+                    }
+                    //  将SeekBar位置设置到当前播放位置
+                    progress.setProgress(mediaPlayer.getCurrentPosition());
+                }
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
