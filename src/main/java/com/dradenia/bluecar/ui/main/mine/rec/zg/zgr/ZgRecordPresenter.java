@@ -40,7 +40,7 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
 
     @Override
     void update_sound(String fId) {
-        // Only onNext reaches the view. Errors and completion show nothing.
+        // onNext and onError reach the view. Completion shows nothing.
         mRxManager.add(mModel.update_sound(fId).subscribe(new Subscriber<SoundBean>() {
             @Override
             public void onCompleted() {
@@ -49,7 +49,7 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showNetworkException();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showNetworkException();
             }
 
             @Override
@@ -108,6 +108,9 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
                 .subscribe(new BaseObserver<BaseResponse<ArrayList<MineFineSoundBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<MineFineSoundBean>> response) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty result goes to setEmpty, so setListData only ever receives
                         // non-empty lists from here.
                         if (response.getResult().size() == 0) {
