@@ -48,6 +48,9 @@ public class DingDanPresenter extends DingDanContract.Presenter {
         mRxManager.add(mModel.adminPersonals(group,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (page != mPage) {
+                    return;
+                }
 
                 if (response.getResult().size() == 0){
                     mView.setEmpty();
@@ -72,11 +75,14 @@ public class DingDanPresenter extends DingDanContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(ClientOrderBean clientOrderBean) {
+                if (page != mPage) {
+                    return;
+                }
                 if (clientOrderBean.getResult().getList().size() == 0){
                     mView.setEmpty();
                 }else {
