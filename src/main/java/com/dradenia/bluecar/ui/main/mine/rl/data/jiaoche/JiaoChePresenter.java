@@ -51,13 +51,16 @@ public class JiaoChePresenter extends JiaoCheContract.Presenter {
 
     /**
      * page is passed in rather than read from mPage in the callback, so the view gets the page
-     * this request asked for even if mPage has moved on.
+     * this request asked for; a reply whose page is no longer current is dropped.
      */
     private void adminPersonals(int page, String type) {
         mRxManager.add(mModel.adminPersonals(type,String.valueOf(page))
                 .subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty result goes to setEmpty, so setListData never gets an empty
                         // list. Empty first pages and empty later pages are handled the same way.
                         if(response.getResult().size() == 0){
@@ -84,11 +87,14 @@ public class JiaoChePresenter extends JiaoCheContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
                     public void onNext(ClientIncarBean clientIncarBean) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // Same split as adminPersonals: no rows calls setEmpty, otherwise setData
                         // gets the requested page.
                         if(clientIncarBean.getResult().getList().size()==0){
