@@ -215,13 +215,25 @@ public class JieDaiActivity extends BaseActivity<JieDaiPresenter, JieDaiModel> i
 
     @Override
     public void setEmpty() {
-        tvNum.setVisibility(View.GONE);
+        // the spinner is on only while page 1 is being loaded
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
+        if (firstPage) {
+            tvNum.setVisibility(View.GONE);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // only the adapter for the current type is created
         if (mAdminPersonalAdapter != null) {
+            if (firstPage) {
+                beanArrayList.clear();
+                mAdminPersonalAdapter.setNewData(new ArrayList<AdminPersonalsBean>());
+            }
             mAdminPersonalAdapter.loadMoreEnd();
         }
         if (mClientPaiAdapter != null) {
+            if (firstPage) {
+                beanList.clear();
+                mClientPaiAdapter.setNewData(new ArrayList<ClientPaiBean.ResultBean.ListBean>());
+            }
             mClientPaiAdapter.loadMoreEnd();
         }
     }
