@@ -15,6 +15,7 @@ import rx.Subscriber;
  */
 public class JieDaiPresenter extends jieDaiContract.Presenter {
     private int mPage = 1;
+    private int mRequestGen;
 
     @Override
     public void onStart() {
@@ -26,10 +27,14 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
      */
     private void adminPersonals(int page, String p) {
         // page is handed back to the view so it can tell replace (page 1) from append.
+        final int gen = mRequestGen;
         mRxManager.add(mModel.adminPersonals(p, String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
 
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (gen != mRequestGen) {
+                    return;
+                }
                 // An empty page goes to setEmpty, so setListData never receives an empty list.
                 if (response.getResult().size() == 0) {
                     mView.setEmpty();
@@ -62,6 +67,7 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
     @Override
     public void getFirstPage(String identity, String p, String uid) {
         mPage = 1;
+        mRequestGen++;
         switch (identity) {
             case "主管":
                 adminPersonals(mPage, p);
@@ -77,6 +83,7 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
      * description 派给顾问的客户列表
      */
     private void clientPai(int page, String p) {
+        final int gen = mRequestGen;
         mRxManager.add(mModel.client_pai(p, String.valueOf(mPage)).subscribe(new Subscriber<ClientPaiBean>() {
             @Override
             public void onCompleted() {
@@ -85,11 +92,17 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                if (gen != mRequestGen) {
+                    return;
+                }
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(ClientPaiBean clientPaiBean) {
+                if (gen != mRequestGen) {
+                    return;
+                }
                 // An empty list goes to setEmpty, so setData always receives at least one row.
                 if (clientPaiBean.getResult().getList().size() == 0) {
                     mView.setEmpty();
