@@ -130,8 +130,13 @@ public class DealRateActivity extends BaseActivity<ChengJiaoRatePresenter, Cheng
 
     @Override
     public void setEmpty() {
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
         mSwipeRefreshLayout.setRefreshing(false);
-        // An empty page ends load-more but leaves rows already shown in place.
+        // An empty page 1 clears the rows; an empty later page ends load-more but leaves rows in place.
+        if (firstPage) {
+            beanArrayList.clear();
+            mAdminPersonalAdapter.setNewData(new ArrayList<>());
+        }
         mAdminPersonalAdapter.loadMoreEnd();
     }
 
