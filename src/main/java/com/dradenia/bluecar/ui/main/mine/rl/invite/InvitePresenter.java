@@ -52,11 +52,14 @@ public class InvitePresenter extends InviteContract.Presenter {
     }
 
     private void adminPersonals(int page, String type) {
-        // page is captured per request, so the view learns which page each response belongs to
-        // even after mPage has moved on.
+        // page is captured per request, so the view learns which page each response belongs to;
+        // a response whose page is no longer current is dropped.
         mRxManager.add(mModel.adminPersonals(type, String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> beanBaseResponse) {
+                if (page != mPage) {
+                    return;
+                }
                 // An empty result goes to setEmpty instead, so setListData never receives an empty
                 // list from here.
                 if (beanBaseResponse.getResult().size() == 0) {
@@ -82,11 +85,14 @@ public class InvitePresenter extends InviteContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(ClientAgainBean clientAgainBean) {
+                if (page != mPage) {
+                    return;
+                }
                 // Same split as adminPersonals: no rows goes to setEmpty, otherwise setData with
                 // this request's page.
                 if (clientAgainBean.getResult().getList().size() == 0) {
