@@ -57,6 +57,9 @@ public class PaperPresenter extends PaperContract.Presenter {
             .subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
                 @Override
                 public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                    if (page != mPage) {
+                        return;
+                    }
                     // An empty result goes to setEmpty, so setListData receives only non-empty
                     // pages. The captured page lets the view tell a refresh from an append.
                     if (response.getResult().size() == 0)
@@ -76,7 +79,8 @@ public class PaperPresenter extends PaperContract.Presenter {
     }
 
     /**
-     * Results reach the view only through onNext, and an empty list is routed to setEmpty.
+     * Results reach the view through onNext and failures through onError; an empty list is routed
+     * to setEmpty.
      */
     public void clientStyles(int page, String uid) {
         mRxManager.add(mModel.clientStyles(uid, String.valueOf(page))
@@ -88,11 +92,14 @@ public class PaperPresenter extends PaperContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    mView.showDataException(e.getMessage());
                 }
 
                 @Override
                 public void onNext(ClientStylesBean clientStylesBean) {
+                    if (page != mPage) {
+                        return;
+                    }
                     if (clientStylesBean.getResult().getList().size() == 0)
                         mView.setEmpty();
                     else {
