@@ -136,7 +136,7 @@ public class TestDriveActivity extends BaseActivity<TestDrivePresenter, TestDriv
                                 .priority(Priority.LOW)
                                 .dontAnimate()
                                 .into((ImageView) helper.getView(R.id.my_photo));
-                        // A null or empty code shows "未知". Codes other than "1" and "2" set no
+                        // A null or empty code shows "未知". Codes other than "1" and "2" clear the
                         // text.
                         if (item.getC_sex() != null && !item.getC_sex().equals("")) {
                             switch (item.getC_sex()) {
@@ -147,6 +147,7 @@ public class TestDriveActivity extends BaseActivity<TestDrivePresenter, TestDriv
                                     helper.setText(R.id.tv_item_gender, "女士");
                                     break;
                                 default:
+                                    helper.setText(R.id.tv_item_gender, "");
                                     break;
                             }
                         } else {
@@ -241,16 +242,28 @@ public class TestDriveActivity extends BaseActivity<TestDrivePresenter, TestDriv
 
     @Override
     public void setEmpty() {
+        // the spinner is on only while page 1 is being loaded
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
         mSwipeRefreshLayout.setRefreshing(false);
         // only the adapter for the current type exists
         if (mAdminPersonalAdapter != null) {
+            if (firstPage) {
+                beanArrayList.clear();
+                mAdminPersonalAdapter.setNewData(new ArrayList<AdminPersonalsBean>());
+            }
             mAdminPersonalAdapter.loadMoreEnd();
         }
         if (mClientDriveAdapter != null) {
+            if (firstPage) {
+                beanList.clear();
+                mClientDriveAdapter.setNewData(new ArrayList<ClientDriveBean.ResultBean.ListBean>());
+            }
             mClientDriveAdapter.loadMoreEnd();
         }
-        // An empty page on either type also hides the total line.
-        tvNum.setVisibility(View.GONE);
+        // An empty first page on either type also hides the total line.
+        if (firstPage) {
+            tvNum.setVisibility(View.GONE);
+        }
     }
 
     @Override
