@@ -61,6 +61,9 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
         mRxManager.add(mModel.adminPersonals(type,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (page != mPage - 1) {
+                    return;
+                }
                 // An empty result goes to setEmpty instead of setListData, so setListData only
                 // receives non-empty lists from here.
                 if (response.getResult().size() == 0) {
@@ -78,8 +81,8 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
     }
 
     private void client_drive(int page, String uid) {
-        // This is a plain Subscriber rather than a BaseObserver, so only onNext calls into the
-        // view.
+        // This is a plain Subscriber rather than a BaseObserver, so onNext and onError call into
+        // the view directly.
         mRxManager.add(mModel.client_drive(uid, String.valueOf(page)).subscribe(new Subscriber<ClientDriveBean>() {
             @Override
             public void onCompleted() {
@@ -88,11 +91,14 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(ClientDriveBean clientDriveBean) {
+                if (page != mPage - 1) {
+                    return;
+                }
                 if (clientDriveBean.getResult().getList().size() == 0) {
                     mView.setEmpty();
                 } else {
