@@ -21,8 +21,9 @@ public class SuggestPresenter extends SuggestContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // Network errors are only logged, so the user gets no message.
+                // Network errors are logged and reported to the view.
                 e.printStackTrace();
+                mView.showDataException(e.getMessage());
             }
 
             @Override
