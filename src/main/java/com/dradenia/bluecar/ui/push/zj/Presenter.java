@@ -51,7 +51,8 @@ public class Presenter extends ZjContract.Presenter {
     }
 
     private void ad_user() {
-        mRxManager.add(mModel.ad_user(String.valueOf(mPage)).subscribe(new Subscriber<AdUserBean>() {
+        final int page = mPage;
+        mRxManager.add(mModel.ad_user(String.valueOf(page)).subscribe(new Subscriber<AdUserBean>() {
             @Override
             public void onCompleted() {
 
@@ -59,6 +60,7 @@ public class Presenter extends ZjContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.showDataException(e.getMessage());
             }
 
             @Override
@@ -68,9 +70,9 @@ public class Presenter extends ZjContract.Presenter {
                 if (adUserBean.getResult().size() == 0) {
                     mView.setEmpty();
                 } else {
-                    // mPage is passed along so the view replaces the list on page 1 and appends on
-                    // later pages.
-                    mView.setListData(mPage, adUserBean.getResult());
+                    // The requested page is passed along so the view replaces the list on page 1 and
+                    // appends on later pages.
+                    mView.setListData(page, adUserBean.getResult());
                 }
             }
         }));
