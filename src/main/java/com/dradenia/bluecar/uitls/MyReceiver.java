@@ -119,6 +119,9 @@ public class MyReceiver extends BroadcastReceiver {
 		String extrasStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		Log.i("TAG", ""+extrasStr);
 		Logg.e("J_PUSH收到消息:" + extrasStr);
+		if (extrasStr == null) {
+			return;
+		}
 		JSONObject extrasjson = new JSONObject(extrasStr);
 		String type = extrasjson.optString("type");
 		PushBean push = new PushBean();
