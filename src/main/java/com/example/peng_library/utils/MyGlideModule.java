@@ -24,9 +24,9 @@ public class MyGlideModule extends AppGlideModule {
         builder.setDiskCache(new ExternalCacheDiskCacheFactory(context,CACHE_FILE_NAME,diskCacheSizeBytes));
 
         // Glide keeps the last setDiskCache call. When storage is mounted, the cache is imgCache
-        // at the storage root; otherwise it is the app's external cache.
+        // in the app's own external cache directory; otherwise it is the app's external cache.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            String downloadDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() +"/" + CACHE_FILE_NAME;
+            String downloadDirectoryPath = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath() +"/" + CACHE_FILE_NAME;
             builder.setDiskCache(new DiskLruCacheFactory(downloadDirectoryPath, diskCacheSizeBytes));
         } else {
             builder.setDiskCache(new ExternalCacheDiskCacheFactory(context,CACHE_FILE_NAME,diskCacheSizeBytes));
