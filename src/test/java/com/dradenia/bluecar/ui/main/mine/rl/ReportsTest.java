@@ -73,7 +73,7 @@ public class ReportsTest extends MineTestCase {
 
         for (int i = 0; i < 9; i++) {
             JsonObject visit = server.store.find("visits", "id", "1").deepCopy();
-            visit.addProperty("starttime", Store.now());
+            visit.addProperty("starttime", Store.today() + " 23:00:00");
             server.store.insert("visits", visit);
         }
         own.onRefresh();
