@@ -117,6 +117,10 @@ public class LowInterestFragment extends BaseFragment<LowInterestPresenter, LowI
     @Override
     public void setEmpty() {
         measurementHeadPeople.setVisibility(View.GONE);
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mLowIntentBeanArrayList.clear();
+            mLowIntentBeanAdapter.setNewData(null);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mLowIntentBeanAdapter.loadMoreEnd();
     }
@@ -145,6 +149,7 @@ public class LowInterestFragment extends BaseFragment<LowInterestPresenter, LowI
                 mLowIntentBeanAdapter.addData(lowIntentBeanList);
             mLowIntentBeanArrayList.addAll(lowIntentBeanList);
             measurementHeadPeople.setText(String.valueOf("合计" + mLowIntentBeanArrayList.size() + " 人"));
+            measurementHeadPeople.setVisibility(View.VISIBLE);
             // The model asks for 10 rows per page, so a shorter page is the last one. For example,
             // 7 rows end load-more, while exactly 10 allow another request.
             if (lowIntentBeanList.size() < 10) {
