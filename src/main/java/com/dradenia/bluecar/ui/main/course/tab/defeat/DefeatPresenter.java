@@ -18,7 +18,8 @@ public class DefeatPresenter extends DefeatContract.Presenter {
 
     @Override
      void defeat() {
-        mRxManager.add(mModel.defeat(String.valueOf(mPage))
+        final int page = mPage;
+        mRxManager.add(mModel.defeat(String.valueOf(page))
                 .subscribe(new Subscriber<DefeatBean>() {
                     @Override
                     public void onCompleted() {
@@ -27,17 +28,20 @@ public class DefeatPresenter extends DefeatContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
                     public void onNext(DefeatBean defeatBean) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty page, first or later, goes to setEmpty, which stops further
                         // load-more calls.
                         if (defeatBean.getResult().getList().size() == 0){
                             mView.setEmpty();
                         }else {
-                            mView.showDefeat(mPage,defeatBean.getResult().getList());
+                            mView.showDefeat(page,defeatBean.getResult().getList());
                         }
                     }
                 })
