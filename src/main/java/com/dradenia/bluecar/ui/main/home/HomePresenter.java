@@ -49,7 +49,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
                     @Override
                     public void onServerError(String msg) {
-
+                        mView.showDataException(msg);
                     }
                 });
         mRxManager.add(subscription);
