@@ -9,8 +9,8 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Every subscription is added to mRxManager so it shares that manager's lifetime. onServerError is
- * empty, so a server-side failure leaves the view unchanged: no list is filled and no popup is
+ * Every subscription is added to mRxManager so it shares that manager's lifetime. A server-side
+ * failure of the car list is shown; one of issueProject leaves the view unchanged, and no popup is
  * dismissed.
  */
 public class MeasurementTestPresenter extends MeasurementTestContract.Presenter {
@@ -26,14 +26,13 @@ public class MeasurementTestPresenter extends MeasurementTestContract.Presenter 
                 .subscribe(new BaseObserver<BaseResponse<List<AllCarBean.ResultBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<List<AllCarBean.ResultBean>> response) {
-                        // The result is passed through unchecked. A null or empty list reaches
-                        // initAdapter, which reads index 0.
+                        // The result is passed through unchecked.
                         mView.getCardataList2(response.getResult());
                     }
 
                     @Override
                     public void onServerError(String error) {
-
+                        mView.showDataException(error);
                     }
                 });
         mRxManager.add(subscription);
