@@ -105,7 +105,8 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
             if (beans == null) {
                 beans = new ArrayList<>();
             }
-            beans.addAll(resultBeans);
+            if (resultBeans != null)
+                beans.addAll(resultBeans);
             // The adapter holds this same beans list, so later beans.addAll calls show after
             // notifyDataSetChanged without passing a new list.
             mAdapter = new YunImgAdapter(getContext(), beans);
@@ -136,7 +137,9 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
 
     @Override
     public void error(String e) {
-
+        ptrFragmentLayout.refreshComplete();
+        if (upOrLoad == 2 && page > 1)
+            page--;
     }
 
     @Override
