@@ -204,13 +204,25 @@ public class DingDanActivity extends BaseActivity<DingDanPresenter, DingDanModel
 
     @Override
     public void setEmpty() {
-        tvNum.setVisibility(android.view.View.GONE);
+        // the spinner is on only while page 1 is being loaded
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
+        if (firstPage) {
+            tvNum.setVisibility(android.view.View.GONE);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // only the adapter matching mType is created
         if (mAdminPersonalAdapter != null) {
+            if (firstPage) {
+                beanArrayList.clear();
+                mAdminPersonalAdapter.setNewData(new ArrayList<AdminPersonalsBean>());
+            }
             mAdminPersonalAdapter.loadMoreEnd();
         }
         if (mClientOrderAdapter != null) {
+            if (firstPage) {
+                beanList.clear();
+                mClientOrderAdapter.setNewData(new ArrayList<ClientOrderBean.ResultBean.ListBean>());
+            }
             mClientOrderAdapter.loadMoreEnd();
         }
     }
