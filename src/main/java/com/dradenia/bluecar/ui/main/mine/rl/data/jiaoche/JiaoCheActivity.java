@@ -236,13 +236,25 @@ public class JiaoCheActivity extends BaseActivity<JiaoChePresenter, JiaoCheModel
      */
     @Override
     public void setEmpty() {
-        tvNum.setVisibility(android.view.View.GONE);
+        // the spinner is on only while page 1 is being loaded
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
+        if (firstPage) {
+            tvNum.setVisibility(android.view.View.GONE);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // only the adapter matching the current type is created
         if (mAdminPersonalAdapter != null) {
+            if (firstPage) {
+                beanArrayList.clear();
+                mAdminPersonalAdapter.setNewData(new ArrayList<AdminPersonalsBean>());
+            }
             mAdminPersonalAdapter.loadMoreEnd();
         }
         if (mClientIncarAdapter != null) {
+            if (firstPage) {
+                beanList.clear();
+                mClientIncarAdapter.setNewData(new ArrayList<ClientIncarBean.ResultBean.ListBean>());
+            }
             mClientIncarAdapter.loadMoreEnd();
         }
     }
