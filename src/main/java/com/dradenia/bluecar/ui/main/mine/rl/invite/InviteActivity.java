@@ -231,12 +231,22 @@ public class InviteActivity extends BaseActivity<InvitePresenter, InviteModel>
 
     @Override
     public void setEmpty() {
+        // the spinner is on only while page 1 is being loaded
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
         mSwipeRefreshLayout.setRefreshing(false);
         // only the adapter matching mType is created
         if (mAdminPersonalAdapter != null) {
+            if (firstPage) {
+                beanArrayList.clear();
+                mAdminPersonalAdapter.setNewData(new ArrayList<AdminPersonalsBean>());
+            }
             mAdminPersonalAdapter.loadMoreEnd();
         }
         if (mClientAgainAdapter != null) {
+            if (firstPage) {
+                beanList.clear();
+                mClientAgainAdapter.setNewData(new ArrayList<ClientAgainBean.ResultBean.ListBean>());
+            }
             mClientAgainAdapter.loadMoreEnd();
         }
     }
