@@ -243,15 +243,27 @@ public class PaperActivity extends BaseActivity<PaperPresenter, PaperModel> impl
 
     @Override
     public void setEmpty() {
+        // the spinner is on only while page 1 is being loaded
+        boolean firstPage = mSwipeRefreshLayout.isRefreshing();
         mSwipeRefreshLayout.setRefreshing(false);
         // only the adapter for the current type exists
         if (mAdminPersonalAdapter != null) {
+            if (firstPage) {
+                beanArrayList.clear();
+                mAdminPersonalAdapter.setNewData(new ArrayList<AdminPersonalsBean>());
+            }
             mAdminPersonalAdapter.loadMoreEnd();
         }
         if (mClientStylesAdapter != null) {
+            if (firstPage) {
+                beanList.clear();
+                mClientStylesAdapter.setNewData(new ArrayList<ClientStylesBean.ResultBean.ListBean>());
+            }
             mClientStylesAdapter.loadMoreEnd();
         }
-        tvNum.setVisibility(android.view.View.GONE);
+        if (firstPage) {
+            tvNum.setVisibility(android.view.View.GONE);
+        }
     }
 
     @Override
