@@ -28,12 +28,18 @@ public class DueTodayPresenter extends DueTodayContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged here, and the view is not told from this path.
-                e.printStackTrace();
+                if (mPage != DueTodayPresenter.this.mPage) {
+                    return;
+                }
+                DueTodayPresenter.this.mPage = mPage - 1;
+                mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(DataAllBean dataAllBean) {
+                if (mPage != DueTodayPresenter.this.mPage) {
+                    return;
+                }
                 // An empty list goes to setEmpty. mPage stays advanced.
                 if (dataAllBean.getResult().getList().size() == 0) {
                     mView.setEmpty();
