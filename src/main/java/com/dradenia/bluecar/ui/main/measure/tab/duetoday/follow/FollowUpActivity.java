@@ -183,6 +183,9 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
                                 dialog.setClicklistener(new DialogUtils.ClickListenerInterface() {
                                     @Override
                                     public void doConfirm() {
+                                        if (callMobieBean == null) {
+                                            return;
+                                        }
                                         // Dials the number held in callMobieBean, which setData
                                         // stores when the CallMobie response arrives, not the
                                         // phone shown in the dialog. The dialog title shows "暂无电话"
@@ -211,6 +214,9 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
                                 dialog.setClicklistener(new DialogUtils.ClickListenerInterface() {
                                     @Override
                                     public void doConfirm() {
+                                        if (callMobieBean == null) {
+                                            return;
+                                        }
                                         mContext.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callMobieBean.getResult())));
                                         dialog.dismiss();
                                     }
