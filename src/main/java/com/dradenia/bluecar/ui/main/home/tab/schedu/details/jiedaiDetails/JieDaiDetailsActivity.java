@@ -96,6 +96,17 @@ public class JieDaiDetailsActivity extends BaseActivity<JieDaiDetailsPresneter, 
         }
         String date = DataHelper.getStringValue(mContext, "data_time", "");
         tvData.setText(date);
+        if (savedInstanceState != null) {
+            // Fragments restored after recreation are removed; the tabs add fresh instances.
+            FragmentTransaction restoredFt = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < 3; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("jieDaiDetails" + i);
+                if (restored != null) {
+                    restoredFt.remove(restored);
+                }
+            }
+            restoredFt.commit();
+        }
         fragments = new ArrayList<>();
         fragments.add(new JieDaiFrament());
         fragments.add(new YouXiaoFrament());
@@ -144,7 +155,7 @@ public class JieDaiDetailsActivity extends BaseActivity<JieDaiDetailsPresneter, 
                     ft.hide(tempFragment);
                 }
 
-                ft.add(R.id.frameLayout, currentFragment);
+                ft.add(R.id.frameLayout, currentFragment, "jieDaiDetails" + fragments.indexOf(currentFragment));
             } else {
                 if (tempFragment != null) {
 
