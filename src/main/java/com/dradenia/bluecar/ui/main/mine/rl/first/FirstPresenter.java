@@ -43,11 +43,14 @@ public class FirstPresenter extends FirstContract.Presenter {
     }
 
     private void adminPersonals(String type, final int page) {
-        // page is final so the callback reports the page this request asked for, not whatever
-        // mPage holds when the result arrives.
+        // page is final so the callback reports the page this request asked for, and drops a
+        // result whose page is no longer current.
         mRxManager.add(mModel.adminPersonals(type, String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (page != mPage) {
+                    return;
+                }
                 if (response.getResult().size() == 0) {
                     mView.setEmpty();
                 } else {
