@@ -34,6 +34,9 @@ public class ChengJiaoRatePresenter extends ChengJiaoRateContract.Presenter {
         mRxManager.add(mModel.adminPersonals(type,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (page != mPage) {
+                    return;
+                }
                 if (response.getResult().size() == 0){
                     mView.setEmpty();
                 }else {
