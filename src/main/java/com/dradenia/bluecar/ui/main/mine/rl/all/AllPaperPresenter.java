@@ -79,6 +79,9 @@ public class AllPaperPresenter extends AllPaperContract.Presenter {
         mRxManager.add(mModel.adminPersonals(type,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (page != mPage) {
+                    return;
+                }
                 // An empty page goes to setEmpty, which stops load-more, instead of setListData.
                 if (response.getResult().size() == 0) {
                     mView.setEmpty();
