@@ -38,6 +38,9 @@ public class RecordPresenter extends RecordContract.Presenter {
         mRxManager.add(mModel.fineSound(String.valueOf(mPage),uid,starttime,endtime).subscribe(new BaseObserver<BaseResponse<ArrayList<FineSoundBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<FineSoundBean>> response) {
+                if (mPage != RecordPresenter.this.mPage) {
+                    return;
+                }
                 // This mPage is the parameter captured when the request was made, not the field.
                 // An empty result goes to setEmpty, so setListData never receives an empty list.
                 if (response.getResult().size() == 0) {
