@@ -38,6 +38,9 @@ public class ZgMeLuYinPresenter extends ZgMeLuYinContract.Presenter {
         mRxManager.add(mModel.fineSound(String.valueOf(mPage),uid,starttime,endtime).subscribe(new BaseObserver<BaseResponse<ArrayList<FineSoundBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<FineSoundBean>> response) {
+                if (mPage != ZgMeLuYinPresenter.this.mPage) {
+                    return;
+                }
                 // mPage here is the parameter captured at request time, not the field. Empty
                 // results go to setEmpty, so the fragment sees no empty pages.
                 if (response.getResult().size() == 0) {
