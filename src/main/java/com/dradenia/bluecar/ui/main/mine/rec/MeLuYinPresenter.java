@@ -50,6 +50,9 @@ public class MeLuYinPresenter extends MeLuYinFragContract.Presenter {
                 .subscribe(new BaseObserver<BaseResponse<ArrayList<MineFineSoundBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<MineFineSoundBean>> response) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty result goes to setEmpty, so setListData only ever receives
                         // non-empty pages.
                         if (response.getResult().size() == 0) {
