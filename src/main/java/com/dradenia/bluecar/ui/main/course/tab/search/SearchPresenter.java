@@ -56,6 +56,9 @@ public class SearchPresenter extends SearchContract.Presenter {
 
                     @Override
                     public void onNext(MineApplicationBean mineApplicationBean) {
+                        if (page != SearchPresenter.this.page) {
+                            return;
+                        }
                         // page is getList's parameter, which shadows the field, so the view gets
                         // the page this request asked for.
                         mView.setData(page, mineApplicationBean);
