@@ -28,12 +28,18 @@ public class HistoryPresenter extends HistoryContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (page != mPage - 1) {
+                    return;
+                }
                 HistoryPresenter.this.mPage = page;
                 mView.showDataException(e.getMessage());
             }
 
             @Override
             public void onNext(OldBean oldBean) {
+                if (page != mPage - 1) {
+                    return;
+                }
                 // An empty later page goes to setEmpty, an empty first page to showOldBean with no
                 // list so the old rows are cleared. A non-empty list goes to showOldBean together
                 // with the page that was requested.
