@@ -93,6 +93,17 @@ public class MeLuYinActivityTest extends MineTestCase {
         click(calls.findViewById(R.id.iv_stop));
     }
 
+    @Test
+    public void supervisorPlayingARecordingThatCannotBeLoadedIsTold() {
+        MainActivity main = openMine("13800000001");
+        click(mineView(main).findViewById(R.id.rl_record));
+        MeLuYinActivity recordings = follow(main);
+        View all = tab(recordings, ZgRecordFragment.class).getView();
+        click(rows((RecyclerView) all.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.list));
+        click(all.findViewById(R.id.pause1));
+        assertEquals("路径错误", toast());
+    }
+
     /** Opens the filter and picks 张顾问, second on the rota. */
     private static View openFilter(MeLuYinActivity recordings) {
         click(recordings.findViewById(R.id.llScreen));

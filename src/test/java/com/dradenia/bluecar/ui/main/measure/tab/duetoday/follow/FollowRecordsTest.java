@@ -225,6 +225,33 @@ public class FollowRecordsTest extends AppTestCase {
     }
 
     @Test
+    public void savedWeChatFollowUpOpensItsFollowUpTimePicker() {
+        loginAs("13800000002");
+        // 周杰's saved WeChat follow-up 1, opened from his records to update it.
+        MicroLetterToFollowUpActivity activity = open(MicroLetterToFollowUpActivity.class, MicroLetterToFollowUpActivity
+                .createIntent(RuntimeEnvironment.getApplication(), "1", null, "1", "1", "updata", "", ""));
+        click(activity.findViewById(R.id.et_follow_up_time));
+        assertEquals("请选择时间", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void phoneFollowUpEndingInDefeatKeepsItsNote() {
+        loginAs("13800000003");
+        CallActivity activity = open(CallActivity.class, CallActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "7", null, "6", "1", "", "", ""));
+        click(activity.findViewById(R.id.llJieDaiResult));
+        pick("战败");
+        type(activity, R.id.etCarName, "奥迪");
+        type(activity, R.id.etMode, "A4L");
+        type(activity, R.id.etStoreName, "城西奥迪4S店");
+        type(activity, R.id.etReason, "对方优惠更多");
+        type(activity, R.id.etZhanBaiBenZhu, "客户已在别家订车");
+        click(activity.findViewById(R.id.tvSuccess));
+        assertTrue(activity.isFinishing());
+        assertEquals("客户已在别家订车", str(row("followups", "7"), "f_content"));
+    }
+
+    @Test
     public void receptionDataAndBuyingNeedsShowTheClient() {
         loginAs("13800000002");
         DetailsTwoActivity details = open(DetailsTwoActivity.class,
