@@ -113,11 +113,11 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 	 * Holds "1" or "2" from the first yes/no pair and is sent as financial. It stays null until
 	 * the user taps a choice or getUserNeed fills it.
 	 */
-	private String s;
+	private String financial;
 	/**
-	 * Same as s, but for the second pair; it is sent as replacement.
+	 * Same as financial, but for the second pair; it is sent as replacement.
 	 */
-	private String s1;
+	private String replacement;
 	private String yunId;
 	private String type;
 	private String vid;
@@ -227,21 +227,21 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 				mPresenter.getCardataColorList(MUtils.getToken());
 				break;
 			case R.id.llYes:
-				s = "1";
+				financial = "1";
 				ivYes.setImageResource(R.drawable.xuanze);
 				ivNo.setImageResource(R.drawable.buxuanze);
 				tvYes.setTextColor(Color.parseColor("#308DFA"));
 				tvNo.setTextColor(Color.parseColor("#D1D1D1"));
 				break;
 			case R.id.llNo:
-				s = "2";
+				financial = "2";
 				ivNo.setImageResource(R.drawable.xuanze);
 				ivYes.setImageResource(R.drawable.buxuanze);
 				tvNo.setTextColor(Color.parseColor("#308DFA"));
 				tvYes.setTextColor(Color.parseColor("#D1D1D1"));
 				break;
 			case R.id.llYes1:
-				s1 = "1";
+				replacement = "1";
 				ivYes1.setImageResource(R.drawable.xuanze);
 				ivNo1.setImageResource(R.drawable.buxuanze);
 				tvYes1.setTextColor(Color.parseColor("#308DFA"));
@@ -249,7 +249,7 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 				break;
 			case R.id.llNo1:
 
-				s1 = "2";
+				replacement = "2";
 				ivNo1.setImageResource(R.drawable.xuanze);
 				ivYes1.setImageResource(R.drawable.buxuanze);
 				tvNo1.setTextColor(Color.parseColor("#308DFA"));
@@ -262,7 +262,7 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 						PrefsHelper.getLoginInfo().getSid(), MUtils.getToken(),
 						etCheXing.getText().toString().trim(), etColor.getText().toString().trim(),
 						etTime.getText().toString().trim(), etYuSuan.getText().toString().trim(),
-						s, s1,
+						financial, replacement,
 						etBenZhu.getText().toString().trim());
 				break;
 			case R.id.ivBack:
@@ -276,7 +276,7 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 						PrefsHelper.getLoginInfo().getSid(), MUtils.getToken(),
 						etCheXing.getText().toString().trim(), etColor.getText().toString().trim(),
 						etTime.getText().toString().trim(), etYuSuan.getText().toString().trim(),
-						s, s1,
+						financial, replacement,
 						etBenZhu.getText().toString().trim());
 				break;
 			case R.id.etTime:
@@ -323,26 +323,26 @@ public class NeedWriteActivity extends BaseActivity<NeedWritePresenter, NeedWrit
 		etYuSuan.setText(bean.getBudget());
 		carId = bean.getCdid();
 		if (bean.getFinancial().equals("1")) {
-			s = "1";
+			financial = "1";
 			ivYes.setImageResource(R.drawable.xuanze);
 			ivNo.setImageResource(R.drawable.buxuanze);
 			tvYes.setTextColor(Color.parseColor("#308DFA"));
 			tvNo.setTextColor(Color.parseColor("#D1D1D1"));
 		} else {
-			s = "2";
+			financial = "2";
 			ivNo.setImageResource(R.drawable.xuanze);
 			ivYes.setImageResource(R.drawable.buxuanze);
 			tvNo.setTextColor(Color.parseColor("#308DFA"));
 			tvYes.setTextColor(Color.parseColor("#D1D1D1"));
 		}
 		if (bean.getReplacement().equals("1")) {
-			s1 = "1";
+			replacement = "1";
 			ivYes1.setImageResource(R.drawable.xuanze);
 			ivNo1.setImageResource(R.drawable.buxuanze);
 			tvYes1.setTextColor(Color.parseColor("#308DFA"));
 			tvNo1.setTextColor(Color.parseColor("#D1D1D1"));
 		} else {
-			s1 = "2";
+			replacement = "2";
 			ivNo1.setImageResource(R.drawable.xuanze);
 			ivYes1.setImageResource(R.drawable.buxuanze);
 			tvNo1.setTextColor(Color.parseColor("#308DFA"));
