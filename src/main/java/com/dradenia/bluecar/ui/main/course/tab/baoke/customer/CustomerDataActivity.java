@@ -359,14 +359,14 @@ public class CustomerDataActivity extends BaseActivity<CustomerDataPresenter, Cu
         this.isGone = isGone;
         // Hides or shows all six intention and car rows together. "低意向" hides them, and the other
         // two types show them.
-        int i = isGone ? View.GONE : View.VISIBLE;
+        int visibility = isGone ? View.GONE : View.VISIBLE;
 
-        llResult.setVisibility(i);
-        llBudget.setVisibility(i);
-        llCarColor.setVisibility(i);
-        llCariD.setVisibility(i);
-        llCartype.setVisibility(i);
-        llResultCar.setVisibility(i);
+        llResult.setVisibility(visibility);
+        llBudget.setVisibility(visibility);
+        llCarColor.setVisibility(visibility);
+        llCariD.setVisibility(visibility);
+        llCartype.setVisibility(visibility);
+        llResultCar.setVisibility(visibility);
 
     }
 

@@ -522,8 +522,8 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
 
             // Passes the third character of number, so "AB3x" gives "3". Number must have at least
             // three characters, and setImageDrawable receives exactly one character.
-            String fir = followupDetailBean.getNumber().substring(2, 3);
-            setImageDrawable(fir);
+            String level = followupDetailBean.getNumber().substring(2, 3);
+            setImageDrawable(level);
             // Null or empty level shows "暂无"; otherwise the value goes through justValue before
             // mapping. This mapping has no "OD" case, so that value leaves the text unchanged.
             if (followupDetailBean.getLevel() == null || followupDetailBean.getLevel().equals("")) {
