@@ -25,7 +25,7 @@ public class MyApp extends HpApp {
     }
 
     @Override
-    public String setBaseUrl() {
+    public String getBaseUrl() {
         return Constant.SERVER_URL;
 
     }

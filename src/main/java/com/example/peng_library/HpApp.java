@@ -21,5 +21,5 @@ public abstract class HpApp extends Application {
     /**
      * The server every API call goes to.
      */
-    public abstract String setBaseUrl();
+    public abstract String getBaseUrl();
 }

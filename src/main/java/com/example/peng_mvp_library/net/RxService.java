@@ -17,7 +17,7 @@ public class RxService {
     private static Retrofit retrofit;
 
     public static <T> T createApi(Class<T> service) {
-        String baseUrl = System.getProperty(SERVER_PROPERTY, HpApp.getInstance().setBaseUrl());
+        String baseUrl = System.getProperty(SERVER_PROPERTY, HpApp.getInstance().getBaseUrl());
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
