@@ -43,8 +43,8 @@ public class CustomerToToreActivity_ViewBinding implements Unbinder {
         target.tvArriveTime = Utils.findRequiredViewAsType(source, R.id.tvArriveTime, "field 'tvArriveTime'", TextView.class);
         target.tvLeaveTime = Utils.findRequiredViewAsType(source, R.id.tvLeaveTime, "field 'tvLeaveTime'", TextView.class);
         // The id and the field are named differently here. Renaming one does not rename the other.
-        // This and several other et-prefixed fields (43, 44, 53, 54, 58) are bound as TextView, so
-        // their declared field type must accept a TextView.
+        // This and several other et-prefixed fields are bound as TextView, so their declared field
+        // type must accept a TextView.
         target.etIntentionalVehicle = Utils.findRequiredViewAsType(source, R.id.et_intentional_vehicle, "field 'etIntentionalVehicle'", TextView.class);
         target.llCarType = Utils.findRequiredViewAsType(source, R.id.llCarType, "field 'llCarType'", LinearLayout.class);
         target.tvJieDaiInfo = Utils.findRequiredViewAsType(source, R.id.tvJieDaiInfo, "field 'tvJieDaiInfo'", TextView.class);
