@@ -44,6 +44,9 @@ class MediaRecorderManager implements RecordManagerI {
         recorder.setOnInfoListener((mr, what, extra) -> {
             if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                 stopRecord();
+                if (mListener != null) {
+                    mListener.onStop();
+                }
             }
         });
         try {
@@ -71,9 +74,6 @@ class MediaRecorderManager implements RecordManagerI {
         mRecorder.release();
         mRecorder = null;
         mStopTime = SystemClock.elapsedRealtime();
-        if (mListener != null) {
-            mListener.onStop();
-        }
     }
 
     @Override
@@ -91,7 +91,7 @@ class MediaRecorderManager implements RecordManagerI {
         mListener = listener;
     }
 
-    /** Ends the recording, if any, without calling the listener. */
+    /** Ends the recording, if any. */
     void release() {
         mListener = null;
         stopRecord();

@@ -21,7 +21,7 @@ public interface RecordManagerI {
 
     void setOnTimeOutStopListener(OnTimeOutStopListener listener);
 
-    /** Called each time a recording ends (stopRecord or the time limit); its file is then complete. */
+    /** Called when a recording stops at its time limit; its file is then complete. */
     interface OnTimeOutStopListener {
         void onStop();
     }
