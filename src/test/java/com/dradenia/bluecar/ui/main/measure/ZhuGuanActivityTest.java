@@ -71,4 +71,15 @@ public class ZhuGuanActivityTest extends FollowupsTestCase {
         String kept = Store.str(followUp, "fr_postil").substring("/uploads/".length());
         assertArrayEquals(sound, Files.readAllBytes(server.store.uploadDir().resolve(kept)));
     }
+
+    @Test
+    public void aTooShortRecordingStopsOnRelease() {
+        loginAs("13800000001");
+        ZhuGuanActivity activity = open(ZhuGuanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhuGuanActivity.class).putExtra("fr_id", "5"));
+        hold(activity.findViewById(R.id.ivYuYin), 1);
+        assertEquals("录音时间太短", toast());
+        Settle.pass(Duration.ofSeconds(3));
+        assertEquals(1, activity.getRecordManager().getCurrenttime());
+    }
 }

@@ -98,6 +98,16 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aNewSearchDropsTheTicksOfTheOldRows() {
+        open("13800000001");
+        searchFor("139");
+        click(row("陈静").findViewById(R.id.checkbox));
+        searchFor("周");
+        click(search.findViewById(R.id.btnZhuanJiao));
+        assertEquals("", nextStarted(search).getStringExtra("client_id"));
+    }
+
+    @Test
     public void anAdvisorFindsOwnClientsAndAnEmptySearchAsksForText() {
         open("13800000002");
         assertEquals(List.of("冯涛", "吴敏", "周杰", "孙丽", "郑强"), names());

@@ -144,6 +144,19 @@ public class FollowActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderIsSavedWithoutAnOrderFollowUpTime() {
+        loginAs("13800000003");
+        server.store.delete("followup_times", server.store.find("followup_times", "ft_status", "6"));
+        FollowActivity page = open("8", "10", "13900000008", LocalDate.now() + " 11:05");
+        outcome(page, R.id.tvDingDan);
+        click(page.findViewById(R.id.etDingDanNextMode));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvWeiXin));
+        click(page.findViewById(R.id.tvSave));
+        JsonObject visit = server.store.find("visits", "id", "10");
+        assertEquals("2 O", str(visit, "result") + " " + str(visit, "level"));
+    }
+
+    @Test
     public void anotherAdvisorsClientGetsTheTransferRequest() {
         // 李顾问 receives 陈静 (client 6), who belongs to 张顾问.
         String token = loginAs("13800000002").getToken();
