@@ -35,15 +35,15 @@ public interface HomeContract {
          * Each Model call wraps its data in BaseResponse; the result is what the matching View
          * method receives, e.g. StoreInfoBean.ResultBean for getShopData.
          */
-        Observable<BaseResponse<StoreInfoBean.ResultBean>> getShopData(String uId);
+        Observable<BaseResponse<StoreInfoBean.ResultBean>> getShopData(String token);
 
-        Observable<BaseResponse<List<AllCarBean.ResultBean>>> getCardataList2(String classify);
+        Observable<BaseResponse<List<AllCarBean.ResultBean>>> getCardataList2(String token);
 
         /**
-         * All four identifiers go out as strings, and the single String result is passed to
-         * View.issueProject.
+         * All four values (token, cdid, type, nexttime) go out as strings, and the single String
+         * result is passed to View.issueProject.
          */
-        Observable<BaseResponse<String>> issueProject(String sid, String uid, String uuid, String imei);
+        Observable<BaseResponse<String>> issueProject(String token, String cdid, String type, String nexttime);
     }
 
     //Presenter定义的是View和Module中的相互关联抽象方法
@@ -51,10 +51,10 @@ public interface HomeContract {
         /**
          * Presenter methods return nothing; results reach the View only through its callbacks.
          */
-        public abstract void getShopData(String uId);
+        public abstract void getShopData(String token);
 
-        public abstract void getCardataList2(String classify);
+        public abstract void getCardataList2(String token);
         //发布项目信息
-        public abstract void issueProject(String sid, String uid, String uuid, String imei);
+        public abstract void issueProject(String token, String cdid, String type, String nexttime);
     }
 }

@@ -17,21 +17,21 @@ import rx.Observable;
  */
 public class HomeModel implements HomeContract.Model {
     @Override
-    public Observable<BaseResponse<StoreInfoBean.ResultBean>> getShopData(String siduid) {
-        return RxService.createApi(PublicApi.class).getShopData(siduid)
+    public Observable<BaseResponse<StoreInfoBean.ResultBean>> getShopData(String token) {
+        return RxService.createApi(PublicApi.class).getShopData(token)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseResponse<List<AllCarBean.ResultBean>>> getCardataList2(String sid) {
-        return RxService.createApi(PublicApi.class).getCardataList2(sid)
+    public Observable<BaseResponse<List<AllCarBean.ResultBean>>> getCardataList2(String token) {
+        return RxService.createApi(PublicApi.class).getCardataList2(token)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseResponse<String>> issueProject(String sid, String cdid, String type, String nexttime) {
+    public Observable<BaseResponse<String>> issueProject(String token, String cdid, String type, String nexttime) {
         // The arguments are passed to the API unchanged and in the same order.
-        return RxService.createApi(PublicApi.class).issueProject(sid, cdid, type, nexttime)
+        return RxService.createApi(PublicApi.class).issueProject(token, cdid, type, nexttime)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 }

@@ -21,8 +21,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void getShopData(String siduid) {
-        Subscription subscription = mModel.getShopData(siduid).subscribe(
+    public void getShopData(String token) {
+        Subscription subscription = mModel.getShopData(token).subscribe(
                 new BaseObserver<BaseResponse<StoreInfoBean.ResultBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<StoreInfoBean.ResultBean> response) {
@@ -39,8 +39,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void getCardataList2(String sid) {
-        Subscription subscription = mModel.getCardataList2(sid).subscribe(
+    public void getCardataList2(String token) {
+        Subscription subscription = mModel.getCardataList2(token).subscribe(
                 new BaseObserver<BaseResponse<List<AllCarBean.ResultBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<List<AllCarBean.ResultBean>> response) {
@@ -56,8 +56,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void issueProject(String sid, String cdid, String type, String nexttime) {
-        Subscription subscription = mModel.issueProject(sid, cdid, type, nexttime).subscribe(
+    public void issueProject(String token, String cdid, String type, String nexttime) {
+        Subscription subscription = mModel.issueProject(token, cdid, type, nexttime).subscribe(
                 new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
