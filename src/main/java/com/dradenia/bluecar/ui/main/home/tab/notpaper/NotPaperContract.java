@@ -24,10 +24,10 @@ public interface NotPaperContract  {
     abstract class Presenter extends BasePresenter<Model, View> {
 
        /**
-        * page counts from 1 in the fragment. cilent_id is passed through under that name, and the
+        * page counts from 1 in the fragment. size is passed through under that name, and the
         * fragment always sends "20".
         */
-       public  abstract void no_stay(String token, String starttime, String endtime, int page, String cilent_id);
+       public  abstract void no_stay(String token, String starttime, String endtime, int page, String size);
 
     }
     /**
@@ -39,6 +39,6 @@ public interface NotPaperContract  {
                                                                           String starttime,
                                                                           String endtime,
                                                                           int page,
-                                                                          String cilent_id);
+                                                                          String size);
     }
 }

@@ -12,11 +12,11 @@ import rx.Observable;
 
 public class NotPaperModel implements NotPaperContract.Model {
     @Override
-    public Observable<BaseResponse<List<StayInFileBean.ResultBean>>> no_stay(String token, String starttime, String endtime, int page, String cilent_id) {
+    public Observable<BaseResponse<List<StayInFileBean.ResultBean>>> no_stay(String token, String starttime, String endtime, int page, String size) {
         // Builds the ReceptionApi call for each request and applies RxUtil.rxSchedulerHelper()
         // before handing the observable to the presenter.
         return RxService.createApi(ReceptionApi.class)
-                .no_stay(token,  starttime,  endtime, page, cilent_id)
+                .no_stay(token,  starttime,  endtime, page, size)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 }

@@ -19,8 +19,8 @@ public class NotPaperPresenter extends NotPaperContract.Presenter {
     }
 
     @Override
-    public void no_stay(String token, String starttime, String endtime, int page, String cilent_id) {
-        Subscription subscription = mModel.no_stay(token,  starttime,  endtime, page, cilent_id)
+    public void no_stay(String token, String starttime, String endtime, int page, String size) {
+        Subscription subscription = mModel.no_stay(token,  starttime,  endtime, page, size)
                 .subscribe(new BaseObserver<BaseResponse<List<StayInFileBean.ResultBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<List<StayInFileBean.ResultBean>> response) {
