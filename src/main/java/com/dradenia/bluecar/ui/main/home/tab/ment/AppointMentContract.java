@@ -19,11 +19,11 @@ public interface AppointMentContract {
          * Page counts from 1 as the fragment uses it. The page size goes over as a string, and the
          * fragment always sends "20".
          */
-        Observable<BaseResponse<AppointMentBean.ResultBean>> client_orders(String Id, String Tokens, String Rstime, String Retime, int Page, String Limit_val);
+        Observable<BaseResponse<AppointMentBean.ResultBean>> client_orders(String Id, String sid, String Rstime, String Retime, int Page, String Limit_val);
 
         Observable<BaseResponse<String>> cancel(String token, String id);
 
-        Observable<BaseResponse<String>> upSReceptionStatus(String id);
+        Observable<BaseResponse<String>> upSReceptionStatus(String token);
     }
 
     interface View extends BaseView {
@@ -38,11 +38,11 @@ public interface AppointMentContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void client_orders(String Id, String Tokens, String Rstime, String Retime, int Page, String Limit_val);
+        public abstract void client_orders(String Id, String sid, String Rstime, String Retime, int Page, String Limit_val);
 
         public abstract void cancel(String token, String id);
 
-        public abstract void upSReceptionStatus(String id);
+        public abstract void upSReceptionStatus(String token);
     }
 
 }

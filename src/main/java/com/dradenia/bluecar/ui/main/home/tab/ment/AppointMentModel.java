@@ -14,8 +14,8 @@ import rx.Observable;
  */
 public class AppointMentModel implements AppointMentContract.Model {
     @Override
-    public Observable<BaseResponse<AppointMentBean.ResultBean>> client_orders(String Id, String Tokens, String Rstime, String Retime, int Page, String Limit_val) {
-        return RxService.createApi(ReceptionApi.class).client_orders(Id, Tokens, Rstime, Retime, Page, Limit_val)
+    public Observable<BaseResponse<AppointMentBean.ResultBean>> client_orders(String Id, String sid, String Rstime, String Retime, int Page, String Limit_val) {
+        return RxService.createApi(ReceptionApi.class).client_orders(Id, sid, Rstime, Retime, Page, Limit_val)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 
@@ -26,8 +26,8 @@ public class AppointMentModel implements AppointMentContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> upSReceptionStatus(String id) {
-        return RxService.createApi(ReceptionApi.class).upSReceptionStatus(id)
+    public Observable<BaseResponse<String>> upSReceptionStatus(String token) {
+        return RxService.createApi(ReceptionApi.class).upSReceptionStatus(token)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 }

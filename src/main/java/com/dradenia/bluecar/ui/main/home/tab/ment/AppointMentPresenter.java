@@ -17,8 +17,8 @@ public class AppointMentPresenter extends AppointMentContract.Presenter {
     }
 
     @Override
-    public void client_orders(String Id, String Tokens, String Rstime, String Retime, int Page, String Limit_val) {
-        Subscription subscription = mModel.client_orders(Id, Tokens, Rstime, Retime, Page, Limit_val)
+    public void client_orders(String Id, String sid, String Rstime, String Retime, int Page, String Limit_val) {
+        Subscription subscription = mModel.client_orders(Id, sid, Rstime, Retime, Page, Limit_val)
                 .subscribe(new BaseObserver<BaseResponse<AppointMentBean.ResultBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<AppointMentBean.ResultBean> response) {
@@ -56,8 +56,8 @@ public class AppointMentPresenter extends AppointMentContract.Presenter {
     }
 
     @Override
-    public void upSReceptionStatus(String id) {
-        Subscription subscription = mModel.upSReceptionStatus(id)
+    public void upSReceptionStatus(String token) {
+        Subscription subscription = mModel.upSReceptionStatus(token)
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
