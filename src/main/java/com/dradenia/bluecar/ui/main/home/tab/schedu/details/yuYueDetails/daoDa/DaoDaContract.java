@@ -15,7 +15,7 @@ import rx.Observable;
 public interface DaoDaContract {
     interface Model extends BaseModel {
         //已到达列表展示
-        Observable<BaseResponse<PreBookBean.ResultBean>> reach(String sid,String cid);
+        Observable<BaseResponse<PreBookBean.ResultBean>> reach(String sid,String uid);
         //预约删除
         Observable<BaseResponse<String>> reservation_delete(String id);
     }
@@ -31,7 +31,7 @@ public interface DaoDaContract {
      * never returned.
      */
     abstract static class Presenter extends BasePresenter<Model, View> {
-        public abstract void reach(String sid,String cid);
-        public abstract void reservation_delete(String cid);
+        public abstract void reach(String sid,String uid);
+        public abstract void reservation_delete(String id);
     }
 }

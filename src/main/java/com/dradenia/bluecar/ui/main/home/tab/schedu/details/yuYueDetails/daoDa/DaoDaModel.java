@@ -14,8 +14,8 @@ import rx.Observable;
  */
 public class DaoDaModel implements DaoDaContract.Model {
     @Override
-    public Observable<BaseResponse<PreBookBean.ResultBean>> reach(String sid, String cid) {
-        return RxService.createApi(ReceptionApi.class).reach(sid,cid).compose(RxUtil.rxSchedulerHelper());
+    public Observable<BaseResponse<PreBookBean.ResultBean>> reach(String sid, String uid) {
+        return RxService.createApi(ReceptionApi.class).reach(sid,uid).compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override

@@ -16,8 +16,8 @@ public class DaoDaPresneter extends DaoDaContract.Presenter {
     }
 
     @Override
-    public void reach(String sid, String cid) {
-        Subscription subscription = mModel.reach(sid, cid).subscribe(new BaseObserver<BaseResponse<PreBookBean.ResultBean>>(mView) {
+    public void reach(String sid, String uid) {
+        Subscription subscription = mModel.reach(sid, uid).subscribe(new BaseObserver<BaseResponse<PreBookBean.ResultBean>>(mView) {
             @Override
             public void onSuccess(BaseResponse<PreBookBean.ResultBean> result) {
                 // The view gets only the ResultBean payload, not the wrapping response.

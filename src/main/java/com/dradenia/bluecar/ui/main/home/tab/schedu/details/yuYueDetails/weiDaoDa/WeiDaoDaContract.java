@@ -15,7 +15,7 @@ import rx.Observable;
 public interface WeiDaoDaContract {
     interface Model extends BaseModel {
         //未到达列表展示
-        Observable<BaseResponse<PreBookBean.ResultBean>> unreach(String sid,String cid);
+        Observable<BaseResponse<PreBookBean.ResultBean>> unreach(String sid,String uid);
         //预约删除
         Observable<BaseResponse<String>> reservation_delete(String id);
     }
@@ -31,7 +31,7 @@ public interface WeiDaoDaContract {
      * never returned.
      */
     abstract static class Presenter extends BasePresenter<Model, View> {
-        public abstract void unreach(String sid, String cid);
-        public abstract void reservation_delete(String cid);
+        public abstract void unreach(String sid, String uid);
+        public abstract void reservation_delete(String id);
     }
 }

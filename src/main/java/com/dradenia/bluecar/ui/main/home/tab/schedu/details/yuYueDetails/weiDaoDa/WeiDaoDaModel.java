@@ -14,8 +14,8 @@ import rx.Observable;
  */
 public class WeiDaoDaModel implements WeiDaoDaContract.Model {
     @Override
-    public Observable<BaseResponse<PreBookBean.ResultBean>> unreach(String sid, String cid) {
-        return RxService.createApi(ReceptionApi.class).unreach(sid,cid).compose(RxUtil.rxSchedulerHelper());
+    public Observable<BaseResponse<PreBookBean.ResultBean>> unreach(String sid, String uid) {
+        return RxService.createApi(ReceptionApi.class).unreach(sid,uid).compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override

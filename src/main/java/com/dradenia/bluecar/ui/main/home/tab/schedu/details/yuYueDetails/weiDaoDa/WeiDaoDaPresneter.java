@@ -17,8 +17,8 @@ public class WeiDaoDaPresneter extends WeiDaoDaContract.Presenter {
     }
 
     @Override
-    public void unreach(String uid, String order_id) {
-        Subscription subscription = mModel.unreach(uid, order_id)
+    public void unreach(String sid, String uid) {
+        Subscription subscription = mModel.unreach(sid, uid)
                 .subscribe(new BaseObserver<BaseResponse<PreBookBean.ResultBean>>(mView) {
 
                     @Override

@@ -28,14 +28,14 @@ public interface YuYueContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void prebook(String uid,String sid);
+        public abstract void prebook(String sid,String uid);
 
         public abstract void reservation_delete(String id);
     }
 
     interface Model extends BaseModel {
 
-        Observable<BaseResponse<PreBookBean.ResultBean>> prebook(String uid,String sid);
+        Observable<BaseResponse<PreBookBean.ResultBean>> prebook(String sid,String uid);
 
         Observable<BaseResponse<String>> reservation_delete(String id);
     }

@@ -16,9 +16,9 @@ import rx.Observable;
 public class YuYueModel implements YuYueContract.Model {
 
     @Override
-    public Observable<BaseResponse<PreBookBean.ResultBean>> prebook(String id, String sid) {
+    public Observable<BaseResponse<PreBookBean.ResultBean>> prebook(String sid, String uid) {
         return RxService.createApi(ReceptionApi.class)
-                .prebook(id, sid)
+                .prebook(sid, uid)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 

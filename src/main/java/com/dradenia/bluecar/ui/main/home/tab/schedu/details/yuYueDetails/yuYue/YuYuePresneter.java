@@ -17,8 +17,8 @@ public class YuYuePresneter extends YuYueContract.Presenter {
     }
 
     @Override
-    public void prebook(String id, String sid) {
-        Subscription subscription = mModel.prebook(id, sid)
+    public void prebook(String sid, String uid) {
+        Subscription subscription = mModel.prebook(sid, uid)
                 .subscribe(new BaseObserver<BaseResponse<PreBookBean.ResultBean>>(mView) {
 
                     @Override
