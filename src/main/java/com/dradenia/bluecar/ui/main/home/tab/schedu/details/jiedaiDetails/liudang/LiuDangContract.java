@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface LiuDangContract {
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void stay(String sid, String choice);
+        public abstract void stay(String sid, String uid);
         public abstract void list_delete(String id);
 
     }
@@ -31,7 +31,7 @@ public interface LiuDangContract {
         /**
          * The second argument is the value the fragment reads from the "id" preference.
          */
-        Observable<BaseResponse<StayBean.ResultBean>> stay(String sid, String choice);
+        Observable<BaseResponse<StayBean.ResultBean>> stay(String sid, String uid);
 
         Observable<BaseResponse<String>> list_delete(String id);
 

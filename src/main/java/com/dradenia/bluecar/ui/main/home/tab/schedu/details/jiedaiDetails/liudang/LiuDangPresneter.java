@@ -16,8 +16,8 @@ public class LiuDangPresneter extends LiuDangContract.Presenter {
     }
 
     @Override
-    public void stay(String sid, String choice) {
-        Subscription subscription = mModel.stay(sid,choice)
+    public void stay(String sid, String uid) {
+        Subscription subscription = mModel.stay(sid,uid)
                 .subscribe(new BaseObserver<BaseResponse<StayBean.ResultBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<StayBean.ResultBean> response) {

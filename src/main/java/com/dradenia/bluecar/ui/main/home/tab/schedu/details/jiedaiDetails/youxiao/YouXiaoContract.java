@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface YouXiaoContract {
     interface Model extends BaseModel{
-        Observable<BaseResponse<ClientValidBean.ResultBean>> client_valid(String sid, String id);
+        Observable<BaseResponse<ClientValidBean.ResultBean>> client_valid(String sid, String uid);
         Observable<BaseResponse<String>> null_del(String id);
     }
 
@@ -25,7 +25,7 @@ public interface YouXiaoContract {
     }
 
     public abstract class Presenter extends BasePresenter<Model, YouXiaoContract.View> {
-        public abstract void client_valid(String sid, String id);
+        public abstract void client_valid(String sid, String uid);
         public abstract void null_del(String id);
     }
 }

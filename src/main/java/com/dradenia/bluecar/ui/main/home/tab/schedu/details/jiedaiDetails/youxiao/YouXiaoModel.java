@@ -15,8 +15,8 @@ import rx.Observable;
  */
 public class YouXiaoModel implements YouXiaoContract.Model {
     @Override
-    public Observable<BaseResponse<ClientValidBean.ResultBean>> client_valid(String sid, String id) {
-        return RxService.createApi(ReceptionApi.class).client_valid(sid, id)
+    public Observable<BaseResponse<ClientValidBean.ResultBean>> client_valid(String sid, String uid) {
+        return RxService.createApi(ReceptionApi.class).client_valid(sid, uid)
                 .compose(RxUtil.<BaseResponse<ClientValidBean.ResultBean>>rxSchedulerHelper());
     }
 

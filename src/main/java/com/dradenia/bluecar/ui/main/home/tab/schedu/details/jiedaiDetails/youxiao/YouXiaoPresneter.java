@@ -13,9 +13,9 @@ public class YouXiaoPresneter extends YouXiaoContract.Presenter {
     }
 
     @Override
-    public void client_valid(String sid, String id) {
+    public void client_valid(String sid, String uid) {
         // The subscription is handed to mRxManager rather than kept in this class.
-        Subscription subscription = mModel.client_valid(sid, id)
+        Subscription subscription = mModel.client_valid(sid, uid)
                 .subscribe(new BaseObserver<BaseResponse<ClientValidBean.ResultBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ClientValidBean.ResultBean> response) {
