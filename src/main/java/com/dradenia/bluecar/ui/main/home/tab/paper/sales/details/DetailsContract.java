@@ -19,7 +19,7 @@ import rx.Observable;
  */
 public interface DetailsContract {
     /**
-     * Arguments pass by position all the way to the API, and label2 comes before label1 in both
+     * Arguments pass by position all the way to the API, and source comes before photo in both
      * submit signatures, so keep callers in this order.
      */
     interface Model extends BaseModel {
@@ -27,7 +27,7 @@ public interface DetailsContract {
         Observable<GetCityBean> city_list();
 
         // 云图
-        Observable<BaseResponse<List<YunImgs.ResultBean>>> getShopYunimgs(String shop_id, int pageIndex, String pageSize);
+        Observable<BaseResponse<List<YunImgs.ResultBean>>> getShopYunimgs(String token, int pageIndex, String pageSize);
 
         // 2.录入第二步查询客户信息
         Observable<BaseResponse<GetTwoPageInfoBean.ResultBean>> reception_page2(String client_id, String sid);
@@ -36,10 +36,10 @@ public interface DetailsContract {
         Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>> back_clientinfo(String phone);
 
         // 二录
-        Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>> reception_page2_2(String type, String client_id, String sid, String Indent_id,
-                                                                                  String client_name, String sex, String client_phone, String city_id,
-                                                                                  String address, String follower, String label2, String label1,
-                                                                                  String label3, String label4);
+        Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>> reception_page2_2(String vid, String client_id, String sid, String token,
+                                                                                  String client_name, String sex, String client_phone, String area,
+                                                                                  String marry, String child, String source, String photo,
+                                                                                  String job, String client_ids);
     }
 
     /**
@@ -76,7 +76,7 @@ public interface DetailsContract {
         abstract void city_list();
 
         // 店铺云图
-        abstract void getShopYunimgs(String shop_id, int pageIndex, String pageSize);
+        abstract void getShopYunimgs(String token, int pageIndex, String pageSize);
 
         // 2.录入第二步查询客户信息
         abstract void reception_page2(String client_id, String sid);
@@ -85,9 +85,9 @@ public interface DetailsContract {
         abstract void back_clientinfo(String phone);
 
         // 二录
-        abstract void reception_page2_2(String type, String client_id, String sid, String Indent_id, String client_name,
-                                        String sex, String client_phone, String city_id, String address, String follower, String label2,
-                                        String label1, String label3, String label4);
+        abstract void reception_page2_2(String vid, String client_id, String sid, String token, String client_name,
+                                        String sex, String client_phone, String area, String marry, String child, String source,
+                                        String photo, String job, String client_ids);
     }
 
 }

@@ -32,9 +32,9 @@ public class DetailsModel implements DetailsContract.Model {
      * here.
      */
     @Override
-    public Observable<BaseResponse<List<YunImgs.ResultBean>>> getShopYunimgs(String shop_id, int pageIndex, String pageSize) {
+    public Observable<BaseResponse<List<YunImgs.ResultBean>>> getShopYunimgs(String token, int pageIndex, String pageSize) {
         return RxService.createApi(ReceptionApi.class)
-                .getShopYunimgs(shop_id, pageIndex, pageSize)
+                .getShopYunimgs(token, pageIndex, pageSize)
                 .compose(RxUtil.rxSchedulerHelper());
 
     }
@@ -54,19 +54,19 @@ public class DetailsModel implements DetailsContract.Model {
     }
 
     /**
-     * Parameters are forwarded in declaration order, label2 before label1. Reordering only one
-     * list would silently swap the two labels.
+     * Parameters are forwarded in declaration order, source before photo. Reordering only one
+     * list would silently swap the two fields.
      */
     @Override
-    public Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>> reception_page2_2(String type, String client_id, String sid, String Indent_id,
-                                                                                     String client_name, String sex, String client_phone, String city_id,
-                                                                                     String address, String follower, String label2, String label1,
-                                                                                     String label3, String label4) {
+    public Observable<BaseResponse<GetInfoToPhoneBean.ResultBean>> reception_page2_2(String vid, String client_id, String sid, String token,
+                                                                                     String client_name, String sex, String client_phone, String area,
+                                                                                     String marry, String child, String source, String photo,
+                                                                                     String job, String client_ids) {
         // The API takes one more argument than this method exposes, and it is always sent as an
         // empty string.
         return RxService.createApi(ActiveReceptionApi.class)
-                .reception_page2_2(type, client_id, sid, Indent_id, client_name, sex, client_phone, city_id, address, follower,
-                        label2, label1, label3, label4, "")
+                .reception_page2_2(vid, client_id, sid, token, client_name, sex, client_phone, area, marry, child,
+                        source, photo, job, client_ids, "")
                 .compose(RxUtil.rxSchedulerHelper());
     }
 }

@@ -50,10 +50,10 @@ public class DetailsPresenter extends DetailsContract.Presenter {
 
     // 云图
     @Override
-    public void getShopYunimgs(String shop_id, int pageIndex, String pageSize) {
+    public void getShopYunimgs(String token, int pageIndex, String pageSize) {
         // BaseObserver is built with mView. On success the unwrapped result list goes to the view,
         // and server error text goes to mView.error.
-        Subscription subscription = mModel.getShopYunimgs(shop_id, pageIndex, pageSize)
+        Subscription subscription = mModel.getShopYunimgs(token, pageIndex, pageSize)
                 .subscribe(new BaseObserver<BaseResponse<List<YunImgs.ResultBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<List<YunImgs.ResultBean>> response) {
@@ -103,13 +103,13 @@ public class DetailsPresenter extends DetailsContract.Presenter {
     }
 
     @Override
-    public void reception_page2_2(String type, String client_id, String sid, String Indent_id, String client_name, String sex,
-                                  String client_phone, String city_id, String address, String follower, String label2,
-                                  String label1, String label3, String label4) {
+    public void reception_page2_2(String vid, String client_id, String sid, String token, String client_name, String sex,
+                                  String client_phone, String area, String marry, String child, String source,
+                                  String photo, String job, String client_ids) {
         // Passes the fourteen arguments in the contract's order. Success and server-error handling
         // match the other BaseObserver requests.
-        Subscription subscription = mModel.reception_page2_2(type, client_id, sid, Indent_id, client_name, sex, client_phone, city_id,
-                address, follower, label2, label1, label3, label4)
+        Subscription subscription = mModel.reception_page2_2(vid, client_id, sid, token, client_name, sex, client_phone, area,
+                marry, child, source, photo, job, client_ids)
                 .subscribe(new BaseObserver<BaseResponse<GetInfoToPhoneBean.ResultBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<GetInfoToPhoneBean.ResultBean> response) {
