@@ -28,10 +28,9 @@ public interface CustomerDataContract {
         Observable<BaseResponse<ClientMessageBean>> clientMessage(String client_id);
 
         /**
-         * Arguments are passed on by position, not by name. The model's implementation calls the
-         * first parameter client_id.
+         * Arguments are passed on by position, not by name.
          */
-        Observable<RequirementPageBeanTwo> reception_page(String token,String name,String sex,String phone,String area,String marry,String child,String source,String photo,String job);
+        Observable<RequirementPageBeanTwo> reception_page(String client_id,String name,String sex,String phone,String area,String marry,String child,String source,String photo,String job);
 
         Observable<RequirementPageBeanTree> reception_page3(String client_id,String intention_cartype,
                                                         String intention_carcolor,String buytime,String budget,
@@ -43,7 +42,7 @@ public interface CustomerDataContract {
 
         Observable<BaseResponse<List<GetCarColorBean.ResultBean>>> getCardataColorList(String token);
 
-        Observable<BaseResponse<GetTwoPageInfoBean.ResultBean>> reception_page2(String token, String sid);
+        Observable<BaseResponse<GetTwoPageInfoBean.ResultBean>> reception_page2(String client_id, String sid);
 
         /**
          * The model puts these fifteen strings on the request's fields by name. Swapping two of
@@ -81,10 +80,10 @@ public interface CustomerDataContract {
      * call them. getCardataList, getCardataColorList and reception_page2 are public.
      */
     abstract class Presenter extends BasePresenter<CustomerDataContract.Model, CustomerDataContract.View> {
-        abstract void clientMessage(String json);
+        abstract void clientMessage(String client_id);
 
 
-        abstract void reception_page(String token,String name,String sex,String phone,String area,String marry,String child,String source,String photo,String job);
+        abstract void reception_page(String client_id,String name,String sex,String phone,String area,String marry,String child,String source,String photo,String job);
 
         abstract void reception_page3(String client_id,String intention_cartype,
                                       String intention_carcolor,String buytime,String budget,
@@ -96,7 +95,7 @@ public interface CustomerDataContract {
 
         public abstract void getCardataColorList(String token);
 
-        abstract void reception_page2(String token, String sid);
+        abstract void reception_page2(String client_id, String sid);
 
         abstract void reception_page2_2(String token,String client_id,String demand_content,
                                         String name,String sex,String phone,String area,

@@ -30,11 +30,11 @@ import rx.Observable;
 public class CustomerDataModel implements CustomerDataContract.Model {
 
     @Override
-    public Observable<BaseResponse<ClientMessageBean>> clientMessage(String json) {
-        // The token comes from MUtils, not from the caller, and json is sent as the second
+    public Observable<BaseResponse<ClientMessageBean>> clientMessage(String client_id) {
+        // The token comes from MUtils, not from the caller, and client_id is sent as the second
         // argument.
         return RxService.createApi(UserApis.class)
-                .clientMessage(MUtils.getToken(),json)
+                .clientMessage(MUtils.getToken(),client_id)
                 .compose(RxUtil.rxSchedulerHelper());
 
     }

@@ -30,9 +30,9 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
     }
 
     @Override
-    void clientMessage(String json) {
+    void clientMessage(String client_id) {
         // BaseObserver is given mView. Errors the server reports are passed to showDataException.
-        mRxManager.add(mModel.clientMessage(json)
+        mRxManager.add(mModel.clientMessage(client_id)
                 .subscribe(new BaseObserver<BaseResponse<ClientMessageBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ClientMessageBean> baseResponse) {
@@ -47,8 +47,8 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
     }
 
     @Override
-    void reception_page(String token,String name,String sex,String phone,String area,String marry,String child,String source,String photo,String job) {
-        mRxManager.add(mModel.reception_page(token,name,sex,phone,area,marry,child,source,photo,job)
+    void reception_page(String client_id,String name,String sex,String phone,String area,String marry,String child,String source,String photo,String job) {
+        mRxManager.add(mModel.reception_page(client_id,name,sex,phone,area,marry,child,source,photo,job)
                 .subscribe(new Subscriber<RequirementPageBeanTwo>() {
                     @Override
                     public void onCompleted() {
@@ -155,8 +155,8 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
     }
 
     @Override
-    public void reception_page2(String token, String sid) {
-        Subscription subscribe = mModel.reception_page2(token, sid)
+    public void reception_page2(String client_id, String sid) {
+        Subscription subscribe = mModel.reception_page2(client_id, sid)
                 .subscribe(new BaseObserver<BaseResponse<GetTwoPageInfoBean.ResultBean>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<GetTwoPageInfoBean.ResultBean> baseResponse) {
