@@ -38,9 +38,9 @@ public interface OtherContract {
         Observable<DelComeShopBean> del_come_shop(String ct_id);
 
         /**
-         * toekn is the token, passed in by the caller rather than read inside the model.
+         * token is passed in by the caller rather than read inside the model.
          */
-        Observable<ShopImgBean> shop_img(String ct_id, String client_id, String toekn);
+        Observable<ShopImgBean> shop_img(String ct_id, String client_id, String token);
     }
 
     abstract class Presenter extends BasePresenter<OtherContract.Model, OtherContract.View> {
@@ -54,6 +54,6 @@ public interface OtherContract {
 
         abstract void del_come_shop(String ct_id);
 
-        abstract void shop_img(String ct_id, String client_id, String toekn);
+        abstract void shop_img(String ct_id, String client_id, String token);
     }
 }

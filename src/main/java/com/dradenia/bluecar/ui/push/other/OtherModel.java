@@ -39,10 +39,10 @@ public class OtherModel implements OtherContract.Model {
     }
 
     @Override
-    public Observable<ShopImgBean> shop_img(String ct_id, String client_id, String toekn) {
+    public Observable<ShopImgBean> shop_img(String ct_id, String client_id, String token) {
         // The token comes from the caller here, not from MUtils.
         return RxService.createApi(UserApis.class)
-                .shop_img(ct_id, client_id, toekn)
+                .shop_img(ct_id, client_id, token)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 }

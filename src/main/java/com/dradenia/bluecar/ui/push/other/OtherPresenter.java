@@ -63,9 +63,9 @@ public class OtherPresenter extends OtherContract.Presenter {
     }
 
     @Override
-    void del_come_shop(String ct_title) {
+    void del_come_shop(String ct_id) {
         // The argument is a ct_id, as OtherActivity passes it.
-        mRxManager.add(mModel.del_come_shop(ct_title).subscribe(new Subscriber<DelComeShopBean>() {
+        mRxManager.add(mModel.del_come_shop(ct_id).subscribe(new Subscriber<DelComeShopBean>() {
             @Override
             public void onCompleted() {
 
@@ -85,8 +85,8 @@ public class OtherPresenter extends OtherContract.Presenter {
     }
 
     @Override
-    void shop_img(String ct_id, String client_id, String toekn) {
-        mRxManager.add(mModel.shop_img(ct_id, client_id, toekn).subscribe(new Subscriber<ShopImgBean>() {
+    void shop_img(String ct_id, String client_id, String token) {
+        mRxManager.add(mModel.shop_img(ct_id, client_id, token).subscribe(new Subscriber<ShopImgBean>() {
             @Override
             public void onCompleted() {
 
