@@ -34,7 +34,7 @@ public interface MeLuYinFragContract {
          * The dates arrive as text in the activity's unpadded year-month-day form, for example
          * "…-3-5".
          */
-        Observable<BaseResponse<ArrayList<MineFineSoundBean>>> sound(String token, String schid, String startTime, String endTime);
+        Observable<BaseResponse<ArrayList<MineFineSoundBean>>> sound(String page, String uid, String startTime, String endTime);
 
         /**
          * Supplies the names and ids that fill the "主管" filter spinner.

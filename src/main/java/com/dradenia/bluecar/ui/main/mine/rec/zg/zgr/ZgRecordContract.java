@@ -23,7 +23,7 @@ public interface ZgRecordContract {
          * Loads one page of recordings. page is the 1-based page number as a string, and the
          * filter values are passed through as given.
          */
-        Observable<BaseResponse<ArrayList<MineFineSoundBean>>> sound(String page, String uid, String sratrtime, String endtime);
+        Observable<BaseResponse<ArrayList<MineFineSoundBean>>> sound(String page, String uid, String starttime, String endtime);
 
         /**
          * 修改录音
@@ -76,19 +76,19 @@ public interface ZgRecordContract {
          * 执行首页搜索，清空原数据，替换为当前搜索结果
          *
          * @param uid
-         * @param sratrtime
+         * @param starttime
          * @param endtime
          */
-        abstract public void getFirstPage(String uid, String sratrtime, String endtime);
+        abstract public void getFirstPage(String uid, String starttime, String endtime);
 
         /**
          * 下一页数据请求 加载更多
          *
          * @param uid
-         * @param sratrtime
+         * @param starttime
          * @param endtime
          */
-        public abstract void getNextPage(String uid, String sratrtime, String endtime);
+        public abstract void getNextPage(String uid, String starttime, String endtime);
 
         /**
          * 修改录音

@@ -19,11 +19,11 @@ import rx.Observable;
  */
 public class ZgRecordModel implements ZgRecordContract.Model {
     @Override
-    public Observable<BaseResponse<ArrayList<MineFineSoundBean>>> sound(String page, String uid, String sratrtime, String endtime) {
+    public Observable<BaseResponse<ArrayList<MineFineSoundBean>>> sound(String page, String uid, String starttime, String endtime) {
         // Sends the MUtils token and a fixed page size of "10". The fragment's end-of-list check
         // depends on that size.
         return RxService.createApi(UserApis.class)
-                .sound(MUtils.getToken(), page, "10", uid, sratrtime, endtime)
+                .sound(MUtils.getToken(), page, "10", uid, starttime, endtime)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 

@@ -26,16 +26,16 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
     }
 
     @Override
-    public void getNextPage(String uid, String sratrtime, String endtime) {
+    public void getNextPage(String uid, String starttime, String endtime) {
         // For example, after page 2 has loaded, this call asks for page 3.
         mPage++;
-        sound(mPage, uid, sratrtime, endtime);
+        sound(mPage, uid, starttime, endtime);
     }
 
     @Override
-    public void getFirstPage(String uid, String sratrtime, String endtime) {
+    public void getFirstPage(String uid, String starttime, String endtime) {
         mPage = 1;
-        sound(mPage, uid, sratrtime, endtime);
+        sound(mPage, uid, starttime, endtime);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
      * page is final so the callback reports which page this answer belongs to, and the view can
      * replace or append.
      */
-    private void sound(final int page, String uid, String sratrtime, String endtime) {
-        mRxManager.add(mModel.sound(String.valueOf(page), uid, sratrtime, endtime)
+    private void sound(final int page, String uid, String starttime, String endtime) {
+        mRxManager.add(mModel.sound(String.valueOf(page), uid, starttime, endtime)
                 .subscribe(new BaseObserver<BaseResponse<ArrayList<MineFineSoundBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<MineFineSoundBean>> response) {
