@@ -13,7 +13,7 @@ import rx.Observable;
 
 public interface DingDanContract {
     interface Model extends BaseModel {
-        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String group , String page);
+        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String type , String page);
         Observable<ClientOrderBean> clientOrder(String uid , String page);
     }
     interface View extends BaseView {

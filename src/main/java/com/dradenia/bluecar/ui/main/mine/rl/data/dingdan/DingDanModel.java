@@ -15,9 +15,9 @@ import rx.Observable;
 public class DingDanModel implements DingDanContract.Model {
 
     @Override
-    public Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String group,String page) {
+    public Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String type,String page) {
         return RxService.createApi(UserApis.class)
-                .admin_Personals(MUtils.getToken(),group,page,"10")
+                .admin_Personals(MUtils.getToken(),type,page,"10")
                 .compose(RxUtil.<BaseResponse<ArrayList<AdminPersonalsBean>>>rxSchedulerHelper());
     }
 

@@ -44,8 +44,8 @@ public class DingDanPresenter extends DingDanContract.Presenter {
         }
     }
 
-    private void adminPersonals(int page,String group) {
-        mRxManager.add(mModel.adminPersonals(group,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
+    private void adminPersonals(int page,String type) {
+        mRxManager.add(mModel.adminPersonals(type,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
                 if (page != mPage) {

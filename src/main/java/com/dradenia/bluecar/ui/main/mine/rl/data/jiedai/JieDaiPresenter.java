@@ -25,10 +25,10 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
     /**
      * description 主管接待数据
      */
-    private void adminPersonals(int page, String p) {
+    private void adminPersonals(int page, String type) {
         // page is handed back to the view so it can tell replace (page 1) from append.
         final int gen = mRequestGen;
-        mRxManager.add(mModel.adminPersonals(p, String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
+        mRxManager.add(mModel.adminPersonals(type, String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
 
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
@@ -51,12 +51,12 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
     }
 
     @Override
-    public void getNextPage(String identity, String p, String uid) {
+    public void getNextPage(String identity, String type, String uid) {
         switch (identity) {
             case "主管":
                 // The counter advances before the request is sent, whether or not the request then
                 // succeeds.
-                adminPersonals(++mPage, p);
+                adminPersonals(++mPage, type);
                 break;
             case "顾问":
                 clientPai(++mPage, uid);
@@ -65,12 +65,12 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
     }
 
     @Override
-    public void getFirstPage(String identity, String p, String uid) {
+    public void getFirstPage(String identity, String type, String uid) {
         mPage = 1;
         mRequestGen++;
         switch (identity) {
             case "主管":
-                adminPersonals(mPage, p);
+                adminPersonals(mPage, type);
                 break;
             case "顾问":
                 clientPai(mPage, uid);
@@ -82,9 +82,9 @@ public class JieDaiPresenter extends jieDaiContract.Presenter {
     /**
      * description 派给顾问的客户列表
      */
-    private void clientPai(int page, String p) {
+    private void clientPai(int page, String uid) {
         final int gen = mRequestGen;
-        mRxManager.add(mModel.client_pai(p, String.valueOf(mPage)).subscribe(new Subscriber<ClientPaiBean>() {
+        mRxManager.add(mModel.client_pai(uid, String.valueOf(mPage)).subscribe(new Subscriber<ClientPaiBean>() {
             @Override
             public void onCompleted() {
 

@@ -34,20 +34,20 @@ public interface jieDaiContract {
         /**
          * Implementations send the first argument as the type and the second as the page number.
          */
-        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String p, String page);
+        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String type, String p);
 
-        Observable<ClientPaiBean> client_pai(String p, String page);
+        Observable<ClientPaiBean> client_pai(String uid, String p);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
         /**
-         * identity must be "主管" or "顾问", otherwise nothing is requested. p is used for "主管" and
-         * uid for "顾问".
+         * identity must be "主管" or "顾问", otherwise nothing is requested. type is used for "主管"
+         * and uid for "顾问".
          */
-        public abstract void getNextPage(String identity, String p, String uid);
+        public abstract void getNextPage(String identity, String type, String uid);
 
 
-        public abstract void getFirstPage(String identity, String p, String uid);
+        public abstract void getFirstPage(String identity, String type, String uid);
     }
 }
