@@ -16,7 +16,7 @@ public interface AllPaperContract {
          * The first argument receives the numeric type code, and the page number is a decimal
          * string.
          */
-        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String token, String page);
+        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String type, String page);
     }
 
     interface View extends BaseView {
@@ -27,12 +27,12 @@ public interface AllPaperContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * token is the statistic label and page is the type code; the presenter counts pages
+         * label is the statistic's name and type is its type code; the presenter counts pages
          * itself.
          */
-        public abstract void getFirstPage(String token, String page);
+        public abstract void getFirstPage(String label, String type);
 
-        public abstract void getNextPage(String token, String page);
+        public abstract void getNextPage(String label, String type);
     }
 
 }

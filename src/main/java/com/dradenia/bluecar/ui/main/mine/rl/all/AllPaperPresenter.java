@@ -22,54 +22,54 @@ public class AllPaperPresenter extends AllPaperContract.Presenter {
 
 
     @Override
-    public void getNextPage(String token, String page) {
+    public void getNextPage(String label, String type) {
         // Labels not listed here send no request.
-        switch (token) {
+        switch (label) {
             case "留档率":
                 //下一页
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "试驾率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "再次邀约率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "接待时长":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "接待时长率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "销售效率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
 
         }
     }
 
     @Override
-    public void getFirstPage(String token, String page) {
+    public void getFirstPage(String label, String type) {
         // The first load and a refresh both start from page 1.
         mPage = 1;
-        switch (token) {
+        switch (label) {
             case "留档率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "试驾率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "再次邀约率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "接待时长":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "接待时长率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "销售效率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
 
         }
