@@ -38,7 +38,7 @@ public interface InviteContract {
         /**
          * page is the 1-based page number as a decimal string.
          */
-        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String identify, String page);
+        Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String type, String page);
 
         Observable<ClientAgainBean> clientAgain(String uid, String page);
     }

@@ -15,10 +15,10 @@ import rx.Observable;
 public class InviteModel implements InviteContract.Model {
 
     @Override
-    public Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String identify, String p) {
+    public Observable<BaseResponse<ArrayList<AdminPersonalsBean>>> adminPersonals(String type, String p) {
         // The page size "10" must stay equal to the under-10 test in InviteActivity, or load-more
         // ends on the wrong page.
-        return RxService.createApi(UserApis.class).admin_Personals(MUtils.getToken(), identify, p, "10").compose(RxUtil.rxSchedulerHelper());
+        return RxService.createApi(UserApis.class).admin_Personals(MUtils.getToken(), type, p, "10").compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override
