@@ -30,7 +30,7 @@ public interface ClientListContract {
     abstract class Presenter extends BasePresenter<Model, View> {
         abstract void getFirstPage();
         abstract void getNextPage();
-        abstract void apply_through(String str);
+        abstract void apply_through(String client_id);
         /**
          * Stores the keyword and restarts the list from page 1.
          */
