@@ -21,9 +21,9 @@ public interface ModifyContract {
     interface Model extends BaseModel {
         Observable<BaseResponse<String>> reserve_add(String sid, String uid, String client_id, String c_name, String c_sex, String phone, String intention_cartype, String reservation_time, String addtime, String reason, String rdid);
 
-        Observable<BaseResponse<String>> reserve_update(String client_id, String uid, String sid, String client_name, String client_sex, String client_phone, String intention_cartype, String gettype, String addtime, String id, String rdid);
+        Observable<BaseResponse<String>> reserve_update(String client_id, String uid, String sid, String client_name, String client_sex, String client_phone, String intention_cartype, String gettype, String reservation_time, String id, String rdid);
 
-        Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String d_id);
+        Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String type);
 
         Observable<BaseResponse<SchedulingBean.ResultBean>> arrange_list(String token);
 
@@ -44,7 +44,7 @@ public interface ModifyContract {
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void reserve_add(String sid, String uid, String client_id, String c_name, String c_sex, String phone, String intention_cartype, String reservation_time, String addtime, String reason, String rdid);
 
-        public abstract void reserve_update(String client_id, String uid, String sid, String client_name, String client_sex, String client_phone, String intention_cartype, String gettype, String addtime, String id, String rdid);
+        public abstract void reserve_update(String client_id, String uid, String sid, String client_name, String client_sex, String client_phone, String intention_cartype, String gettype, String reservation_time, String id, String rdid);
 
         public abstract void getCardataList(String token, String type);
 

@@ -25,14 +25,14 @@ public class ModifyModel implements ModifyContract.Model{
     }
 
     @Override
-    public Observable<BaseResponse<String>> reserve_update(String client_id, String uid, String sid, String client_name, String client_sex, String client_phone, String intention_cartype, String gettype, String addtime, String id,String rdid) {
-        return RxService.createApi(ReceptionApi.class).reserve_update(client_id,uid,sid,client_name,client_sex,client_phone,intention_cartype,gettype,addtime,id,rdid)
+    public Observable<BaseResponse<String>> reserve_update(String client_id, String uid, String sid, String client_name, String client_sex, String client_phone, String intention_cartype, String gettype, String reservation_time, String id,String rdid) {
+        return RxService.createApi(ReceptionApi.class).reserve_update(client_id,uid,sid,client_name,client_sex,client_phone,intention_cartype,gettype,reservation_time,id,rdid)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String d_id) {
-        return RxService.createApi(PublicApi.class).getCardataList(token,d_id)
+    public Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String type) {
+        return RxService.createApi(PublicApi.class).getCardataList(token,type)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 

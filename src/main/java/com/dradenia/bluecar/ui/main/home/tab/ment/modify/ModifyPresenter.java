@@ -47,11 +47,11 @@ public class ModifyPresenter extends ModifyContract.Presenter {
     @Override
     public void reserve_update(String client_id, String uid, String sid, String client_name,
                                String client_sex, String client_phone, String intention_cartype,
-                               String gettype, String addtime, String id,String rdid) {
+                               String gettype, String reservation_time, String id,String rdid) {
         // Same success path as reserve_add: both end in mView.add with the server message, so the
         // view cannot tell which call finished.
         Subscription s = mModel.reserve_update(client_id, uid, sid, client_name, client_sex, client_phone,
-                intention_cartype, gettype, addtime, id,rdid)
+                intention_cartype, gettype, reservation_time, id,rdid)
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<String> testBeanBaseResponse) {
