@@ -38,7 +38,7 @@ public interface CustomerDataContract {
 
         Observable<GetCityBean> city_list();
 
-        Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String brand_id);
+        Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String type);
 
         Observable<BaseResponse<List<GetCarColorBean.ResultBean>>> getCardataColorList(String token);
 
@@ -91,7 +91,7 @@ public interface CustomerDataContract {
 
         abstract void city_list();
 
-        public abstract void getCardataList(String token,String brand_id);
+        public abstract void getCardataList(String token,String type);
 
         public abstract void getCardataColorList(String token);
 

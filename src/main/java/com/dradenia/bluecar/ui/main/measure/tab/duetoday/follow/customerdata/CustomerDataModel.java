@@ -76,10 +76,10 @@ public class CustomerDataModel implements CustomerDataContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String brand_id) {
+    public Observable<BaseResponse<List<GetCarTypeListBean.ResultBean>>> getCardataList(String token, String type) {
         // Unlike the UserApis calls above, the token here is supplied by the caller.
         return RxService.createApi(PublicApi.class)
-                .getCardataList(token,brand_id)
+                .getCardataList(token,type)
                 .compose(RxUtil.rxSchedulerHelper());
     }
 

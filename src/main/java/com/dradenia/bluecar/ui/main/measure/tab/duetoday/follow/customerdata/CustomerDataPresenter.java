@@ -119,10 +119,10 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
     }
 
     @Override
-    public void getCardataList(String token,String brand_id) {
+    public void getCardataList(String token,String type) {
         // The subscription is kept in a local variable and then registered, which has the same
         // effect as adding it directly.
-        Subscription subscribe = mModel.getCardataList(token,brand_id)
+        Subscription subscribe = mModel.getCardataList(token,type)
                 .subscribe(new BaseObserver<BaseResponse<List<GetCarTypeListBean.ResultBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<List<GetCarTypeListBean.ResultBean>> baseResponse) {
