@@ -25,9 +25,9 @@ public interface HistoryContract {
 
     interface Model extends BaseModel {
         /**
-         * page is sent as a decimal string. level carries the sort code.
+         * page is sent as a decimal string. type carries the sort code.
          */
-        Observable<OldBean> old(String page,String level);
+        Observable<OldBean> old(String page,String type);
     }
 
     abstract static class Presenter extends BasePresenter<HistoryContract.Model, HistoryContract.View> {
