@@ -92,7 +92,7 @@ public class OtherActivity extends BaseActivity<OtherPresenter, OtherModel>
         View footerView = this.getLayoutInflater().inflate(R.layout.rv_footer, null);
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         $(footerView, R.id.tv_dd).setOnClickListener(v -> {
-            EditText etSearch = (EditText) $(footerView, R.id.etSearch);
+            EditText etSearch = $(footerView, R.id.etSearch);
             mPresenter.add_come_shop(etSearch.getText().toString());
         });
 

@@ -86,11 +86,11 @@ public class MeLuYinActivity extends BaseActivity<MeLuYinPresenter, MeLuYinModel
             // The popup is inflated on every click. The spinner and text fields are reassigned, so
             // initClient binds listeners to the popup currently shown.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_screen, null, false);
-            spinner = (Spinner) $(view, R.id.spinner);
-            tvStartTime = (TextView) $(view, R.id.tvStartTime);
-            tvEndTime = (TextView) $(view, R.id.tvEndTime);
-            tvReset = (TextView) $(view, R.id.tvReset);
-            tvSearch = (TextView) $(view, R.id.tvSearch);
+            spinner = $(view, R.id.spinner);
+            tvStartTime = $(view, R.id.tvStartTime);
+            tvEndTime = $(view, R.id.tvEndTime);
+            tvReset = $(view, R.id.tvReset);
+            tvSearch = $(view, R.id.tvSearch);
             // The final true makes the popup focusable.
             final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             window.setBackgroundDrawable(new ColorDrawable(0x00000000));    //要为popWindow设置一个背景才有效

@@ -63,7 +63,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter, ScheduleMo
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        imgbtn_toolbar_back = (ImageView) $(R.id.imgbtn_toolbar_back);
+        imgbtn_toolbar_back = $(R.id.imgbtn_toolbar_back);
         // Only a login whose job is "1" gets no add button; every other job value shows it.
         if (PrefsHelper.getLoginInfo().getJob().equals("1")) {
             tvAdd.setVisibility(View.GONE);
@@ -274,12 +274,12 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter, ScheduleMo
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                tvTime = (TextView) $(itemView, R.id.tvTime);
-                tvName = (TextView) $(itemView, R.id.tvName);
-                tvSex = (TextView) $(itemView, R.id.tvSex);
-                tvPhone = (TextView) $(itemView, R.id.tvPhone);
-                tvReason = (TextView) $(itemView, R.id.tvReason);
-                ll = (LinearLayout) $(itemView, R.id.ll);
+                tvTime = $(itemView, R.id.tvTime);
+                tvName = $(itemView, R.id.tvName);
+                tvSex = $(itemView, R.id.tvSex);
+                tvPhone = $(itemView, R.id.tvPhone);
+                tvReason = $(itemView, R.id.tvReason);
+                ll = $(itemView, R.id.ll);
             }
         }
     }

@@ -421,8 +421,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
             // The delivery level popup offers only OD and D. The choice is stored in dengJi as
             // that text.
             @SuppressLint("InflateParams") View jiaoCheView = LayoutInflater.from(this).inflate(R.layout.popu_jiao_che, null, false);
-            TextView tvOD = (TextView) $(jiaoCheView, R.id.tvOD);
-            TextView tvD = (TextView) $(jiaoCheView, R.id.tvD);
+            TextView tvOD = $(jiaoCheView, R.id.tvOD);
+            TextView tvD = $(jiaoCheView, R.id.tvD);
             PopupWindowUtils.setPopupWindowCenter(jiaoCheView, 0.5f, 0, 40, this);
             tvOD.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -457,10 +457,10 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
             // updata must not be null here, since equals is called on it.
             if (!updata.equals("updata")) {
                 @SuppressLint("InflateParams") View view1 = LayoutInflater.from(this).inflate(R.layout.popu_jiedai2, null, false);
-                TextView tvWeiDing = (TextView) $(view1, R.id.tv_pending);
-                TextView tvDingDan = (TextView) $(view1, R.id.tv_the_order);
-                TextView tvJiaoChe = (TextView) $(view1, R.id.tv_in_the_car);
-                TextView tvZhanBai = (TextView) $(view1, R.id.tv_the_defeat_of);
+                TextView tvWeiDing = $(view1, R.id.tv_pending);
+                TextView tvDingDan = $(view1, R.id.tv_the_order);
+                TextView tvJiaoChe = $(view1, R.id.tv_in_the_car);
+                TextView tvZhanBai = $(view1, R.id.tv_the_defeat_of);
                 PopupWindowUtils.setPopupWindowCenter(view1, 0.5f, 0, 40, this);
                 // The first layout argument is shown and the other two are hidden. "未定" and "订单"
                 // both show llDingDan.
@@ -497,7 +497,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
         //跟进内容的点击
         subscribeClick(ll_f_ftcontent, o -> {
             @SuppressLint("InflateParams") View view2 = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null, false);
-            recyclerView = (RecyclerView) $(view2, R.id.recyclerView);
+            recyclerView = $(view2, R.id.recyclerView);
             PopupWindowUtils.setPopupWindowCenter(view2, 0.5f, 0, 40, this);
             // The strategy list is fetched on every open. The result is bound into the
             // recyclerView assigned just above.
@@ -510,7 +510,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
         //调用获取车型
         subscribeClick(etCheXing, o -> {
             @SuppressLint("InflateParams") View carView = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null, false);
-            recyclerView = (RecyclerView) $(carView, R.id.recyclerView);
+            recyclerView = $(carView, R.id.recyclerView);
             PopupWindowUtils.setPopupWindowCenter(carView, 0.5f, 0, 40, this);
             mPresenter.getCardataList(MUtils.getToken(), "0");
         });
@@ -523,7 +523,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
         subscribeClick(llCeLue, o -> {
             @SuppressLint("InflateParams") View view2 = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null, false);
-            recyclerView = (RecyclerView) $(view2, R.id.recyclerView);
+            recyclerView = $(view2, R.id.recyclerView);
             PopupWindowUtils.setPopupWindowCenter(view2, 0.5f, 0, 40, this);
             mPresenter.getTacticsList(MUtils.getToken());
         });
@@ -703,8 +703,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
      */
     private void modePop(TextView tv) {
         @SuppressLint("InflateParams") View view3 = LayoutInflater.from(this).inflate(R.layout.popu_mode, null, false);
-        TextView tvPhone = (TextView) $(view3, R.id.tvPhone);
-        TextView tvWeiXin = (TextView) $(view3, R.id.tvWeiXin);
+        TextView tvPhone = $(view3, R.id.tvPhone);
+        TextView tvWeiXin = $(view3, R.id.tvWeiXin);
         PopupWindowUtils.setPopupWindowCenter(view3, 0.5f, 0, 40, this);
         subscribeClick(tvPhone, new Action1<Void>() {
             @Override
@@ -771,7 +771,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
     //选择等级
     private void showPop(TextView textview) {
         View view2 = LayoutInflater.from(this).inflate(R.layout.popu_weiding2, null, false);
-        recyclerView3 = (RecyclerView) $(view2, R.id.recyclerView);
+        recyclerView3 = $(view2, R.id.recyclerView);
         PopupWindowUtils.setPopupWindowCenter(view2, 0.5f, 0, 40, this);
         mPresenter.getFollowupTime(MUtils.getToken());
 
@@ -1056,7 +1056,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1119,7 +1119,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1176,7 +1176,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1318,8 +1318,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ivDelete = (ImageView) $(itemView, R.id.ivDelete);
-                iv_img = (ImageView) $(itemView, R.id.iv_img);
+                ivDelete = $(itemView, R.id.ivDelete);
+                iv_img = $(itemView, R.id.iv_img);
             }
         }
 
@@ -1453,7 +1453,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1562,7 +1562,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
         // Full-size preview. -1 is MATCH_PARENT for both width and height, and tapping the image
         // closes it.
         @SuppressLint("InflateParams") View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop, null);
-        ImageView imageView = (ImageView) $(contentView, R.id.image);
+        ImageView imageView = $(contentView, R.id.image);
         PopupWindow popupWindow = new PopupWindow(contentView, -1, -1, true);
         //设置popupwindow可触摸
         popupWindow.setTouchable(true);
