@@ -244,10 +244,10 @@ public class InvalidFrament extends BaseFragment<InvalidPresenter, InvalidModel>
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                touxiang = (ImageView) itemView.findViewById(R.id.touxiang);
-                tvName = (TextView) itemView.findViewById(R.id.tvName);
-                tvName2 = (TextView) itemView.findViewById(R.id.tvName2);
-                tvTime = (TextView) itemView.findViewById(R.id.tvTime);
+                touxiang = itemView.findViewById(R.id.touxiang);
+                tvName = itemView.findViewById(R.id.tvName);
+                tvName2 = itemView.findViewById(R.id.tvName2);
+                tvTime = itemView.findViewById(R.id.tvTime);
             }
         }
     }

@@ -394,8 +394,8 @@ public class InfoActivity extends BaseActivity<DetailsPresenter, DetailsModel> i
 
             public BaseViewHoldre(View itemView) {
                 super(itemView);
-                iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-                ivDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
+                iv_img = itemView.findViewById(R.id.iv_img);
+                ivDelete = itemView.findViewById(R.id.ivDelete);
             }
         }
     }
