@@ -82,14 +82,12 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         view.setOnClickListener(LoadingUi.debounced(action));
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T $(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T $(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     @Override

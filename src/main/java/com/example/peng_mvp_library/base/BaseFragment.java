@@ -75,9 +75,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         view.setOnClickListener(LoadingUi.debounced(action));
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T $(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     @Override
