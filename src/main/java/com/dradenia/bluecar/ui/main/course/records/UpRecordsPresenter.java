@@ -24,7 +24,7 @@ public class UpRecordsPresenter extends UpRecordsContract.Presenter {
                         if(response.getResult().getList().size()==0){
                             mView.setEmpty();//空数据显示界面
                         }else {
-                            ((UpRecordsContract.View) mView).showFollowupDetailData(response.getResult().getList());
+                            mView.showFollowupDetailData(response.getResult().getList());
                         }
 
                     }

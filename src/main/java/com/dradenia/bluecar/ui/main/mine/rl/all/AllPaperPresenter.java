@@ -86,7 +86,7 @@ public class AllPaperPresenter extends AllPaperContract.Presenter {
                 if (response.getResult().size() == 0) {
                     mView.setEmpty();
                 } else {
-                    ((AllPaperContract.View) mView).setListData(page,response.getResult());
+                    mView.setListData(page,response.getResult());
                 }
             }
             @Override

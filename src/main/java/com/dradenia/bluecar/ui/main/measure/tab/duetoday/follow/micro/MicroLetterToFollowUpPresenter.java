@@ -61,11 +61,10 @@ public class MicroLetterToFollowUpPresenter extends MicroLetterToFollowUpContrac
     public void getCardataList(String token, String type) {
         Subscription rxSubscription = mModel.getCardataList(token,type)
                 .subscribe(new BaseObserver<BaseResponse<List<GetCarTypeListBean.ResultBean>>>(mView) {
-                    // The cast means mView must be a MicroLetterToFollowUpContract.View at
-                    // runtime; any other view type throws ClassCastException here on success.
+                    // The car type list reaches the view only on success.
                     @Override
                     public void onSuccess(BaseResponse<List<GetCarTypeListBean.ResultBean>> resultBeanBaseResponse) {
-                        ((MicroLetterToFollowUpContract.View) mView).getCardataList(resultBeanBaseResponse.getResult());
+                        mView.getCardataList(resultBeanBaseResponse.getResult());
                     }
 
                     // A server error is not reported to the view; the car type list simply does
@@ -82,11 +81,10 @@ public class MicroLetterToFollowUpPresenter extends MicroLetterToFollowUpContrac
     public void getCardataColorList(String token) {
         Subscription rxSubscription = mModel.getCardataColorList(token)
                 .subscribe(new BaseObserver<BaseResponse<List<GetCarColorBean.ResultBean>>>(mView) {
-                    // Same cast requirement as getCardataList; the color list reaches the view
-                    // only on success.
+                    // As with getCardataList, the color list reaches the view only on success.
                     @Override
                     public void onSuccess(BaseResponse<List<GetCarColorBean.ResultBean>> resultBeanBaseResponse) {
-                        ((MicroLetterToFollowUpContract.View) mView).getCardataColorList(resultBeanBaseResponse.getResult());
+                        mView.getCardataColorList(resultBeanBaseResponse.getResult());
                     }
 
                     @Override
@@ -125,7 +123,7 @@ public class MicroLetterToFollowUpPresenter extends MicroLetterToFollowUpContrac
                     // is reported to the view through showDataException.
                     @Override
                     public void onSuccess(BaseResponse<List<String>> resultBeanBaseResponse) {
-                        ((MicroLetterToFollowUpContract.View) mView).upload(resultBeanBaseResponse.getResult());
+                        mView.upload(resultBeanBaseResponse.getResult());
                     }
 
                     @Override
@@ -161,7 +159,7 @@ public class MicroLetterToFollowUpPresenter extends MicroLetterToFollowUpContrac
                     // view.
                     @Override
                     public void onSuccess(BaseResponse<List<FollowUpTimeBean.ResultBean>> resultBeanBaseResponse) {
-                        ((MicroLetterToFollowUpContract.View) mView).getFollowupTime(resultBeanBaseResponse.getResult());
+                        mView.getFollowupTime(resultBeanBaseResponse.getResult());
                     }
 
                     @Override
