@@ -220,7 +220,7 @@ public class PaperFrament extends BaseFragment<PaperPresenter, PaperModel> imple
             // a photo, sex code "1" or "2" picks the label and default avatar, and any other value
             // shows 未知.
             if (!TextUtils.isEmpty(bean.get(position).getPhoto())) {
-                GlideApp.with((Context) mContext).asBitmap().fitCenter().load(bean.get(position).getPhoto())
+                GlideApp.with(mContext).asBitmap().fitCenter().load(bean.get(position).getPhoto())
                         .placeholder(R.mipmap.touxiang1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.touxiang);
                 holder.tvSex.setText("");
             } else {

@@ -162,7 +162,7 @@ public class YuYueFrament extends BaseFragment<YuYuePresneter, YuYueModel> imple
             // A non-empty photo is loaded without memory or disk caching, so every bind fetches it
             // again. tvSex is set from c_sex without a photo and cleared with one.
             if (!TextUtils.isEmpty(list.get(position).getPhoto())) {
-                GlideApp.with((Context) mContext).asBitmap().fitCenter().load(list.get(position).getPhoto()).placeholder(R.mipmap.touxiang1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.touxiang);
+                GlideApp.with(mContext).asBitmap().fitCenter().load(list.get(position).getPhoto()).placeholder(R.mipmap.touxiang1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.touxiang);
                 holder.tvSex.setText("");
             } else {
                 // A c_sex of "1" selects 先生 and touxiang1; any other value selects 女士 and
