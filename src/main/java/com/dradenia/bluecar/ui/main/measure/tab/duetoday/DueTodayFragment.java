@@ -145,7 +145,7 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
                     case "0":
                         // Tapping the plan row expands the strategy panel and hides the time row.
                         // A null strategy or content shows placeholder text.
-                        helper.getView(R.id.rl_itm_follow_up_plan).setOnClickListener((View.OnClickListener) v -> {
+                        helper.getView(R.id.rl_itm_follow_up_plan).setOnClickListener(v -> {
                             helper.getView(R.id.item_ll_genjin).setVisibility(View.VISIBLE);
                             helper.getView(R.id.item_ll_time).setVisibility(View.GONE);
 
@@ -155,14 +155,14 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
                             helper.setText(R.id.item_tv_time, item.getF_addtime());
                         });
                         // rl_itm_follow_up_plan1 collapses the panel and brings the plan row back.
-                        helper.getView(R.id.rl_itm_follow_up_plan1).setOnClickListener((View.OnClickListener) v -> {
+                        helper.getView(R.id.rl_itm_follow_up_plan1).setOnClickListener(v -> {
                             helper.getView(R.id.rl_itm_follow_up_plan).setVisibility(View.VISIBLE);
                             helper.getView(R.id.item_ll_genjin).setVisibility(View.GONE);
                         });
                         helper.setVisible(R.id.iv_over, false);
                         break;
                     case "2":
-                        helper.getView(R.id.rl_itm_follow_up_plan).setOnClickListener((View.OnClickListener) v -> {
+                        helper.getView(R.id.rl_itm_follow_up_plan).setOnClickListener(v -> {
                             helper.getView(R.id.item_ll_genjin).setVisibility(View.VISIBLE);
                             helper.getView(R.id.item_ll_time).setVisibility(View.GONE);
 
@@ -171,7 +171,7 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
                             helper.setText(R.id.et_intentional_vehicle, item.getF_content() == null ? "暂无跟进策略内容" : item.getF_content());
                             helper.setText(R.id.item_tv_time, item.getF_addtime());
                         });
-                        helper.getView(R.id.rl_itm_follow_up_plan1).setOnClickListener((View.OnClickListener) v -> {
+                        helper.getView(R.id.rl_itm_follow_up_plan1).setOnClickListener(v -> {
                             helper.getView(R.id.rl_itm_follow_up_plan).setVisibility(View.VISIBLE);
                             helper.getView(R.id.item_ll_genjin).setVisibility(View.GONE);
                         });
