@@ -99,7 +99,7 @@ public class MeLuYinActivity extends BaseActivity<MeLuYinPresenter, MeLuYinModel
             window.showAsDropDown(rlToolBar, 0, 0);
             // Dims the whole activity window to half opacity while the popup is open. The dismiss
             // listener restores it.
-            backgroundAlpha((float) 0.5);
+            backgroundAlpha(0.5f);
             // mList is filled by arrange_list, so the spinner stays empty until that result
             // arrives.
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_expandable_list_item_1, mList);
