@@ -31,7 +31,6 @@ import com.dradenia.bluecar.widget.BasePtrUtil;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -318,13 +317,13 @@ public class ClientListActivity extends BaseActivity<ClientListPresenter, Client
                 @Override
                 public void onClick(View view) {
                     // Type "1" opens the care screen for this client. Any other type returns the
-                    // row as "bean", plus "cdid", with result code 1 and closes; the cast requires
-                    // ResultBean to be Serializable.
+                    // row as "bean" (a Serializable extra), plus "cdid", with result code 1 and
+                    // closes.
                     if (type.equals("1")) {
                         startActivity(new Intent(CareOfActivity.createIntent(context, list.get(position).getClient_id())));
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("bean", (Serializable) list.get(position));
+                        intent.putExtra("bean", list.get(position));
                         intent.putExtra("cdid", list.get(position).getCdid());
                         setResult(1, intent);
                         ClientListActivity.this.finish();
