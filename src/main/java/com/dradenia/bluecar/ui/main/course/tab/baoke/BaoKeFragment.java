@@ -143,7 +143,7 @@ public class BaoKeFragment extends BaseFragment<BaoKePresenter, BaoKeModel> impl
             }
             mSaveClientBean.addAll(saveClientBeans);
             measurementHeadPeople.setVisibility(View.VISIBLE);
-            measurementHeadPeople.setText(String.valueOf("合计" + mSaveClientBean.size() + " 人"));
+            measurementHeadPeople.setText("合计" + mSaveClientBean.size() + " 人");
             // 10 is the page size BaoKeModel requests, so a shorter page is the last one. With 25
             // entries, pages hold 10, 10 and 5, and the third ends loading. With exactly 20, the
             // third page is empty and setEmpty ends it.

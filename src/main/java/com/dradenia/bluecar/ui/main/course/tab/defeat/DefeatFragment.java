@@ -148,7 +148,7 @@ public class DefeatFragment extends BaseFragment<DefeatPresenter,DefeatModel>
                 mDefeatBeanAdapter.addData(messageTypeBeans);
             }
             defeatBeanArrayList.addAll(messageTypeBeans);
-            measurementHeadPeople.setText(String.valueOf("合计"+(defeatBeanArrayList.size())+" 人"));
+            measurementHeadPeople.setText("合计"+(defeatBeanArrayList.size())+" 人");
             measurementHeadPeople.setVisibility(View.VISIBLE);
             // The model asks for 10 rows per page, so a shorter reply means there are no more
             // pages. For example, 7 rows ends load-more and 10 rows allows another request.

@@ -148,7 +148,7 @@ public class LowInterestFragment extends BaseFragment<LowInterestPresenter, LowI
             } else
                 mLowIntentBeanAdapter.addData(lowIntentBeanList);
             mLowIntentBeanArrayList.addAll(lowIntentBeanList);
-            measurementHeadPeople.setText(String.valueOf("合计" + mLowIntentBeanArrayList.size() + " 人"));
+            measurementHeadPeople.setText("合计" + mLowIntentBeanArrayList.size() + " 人");
             measurementHeadPeople.setVisibility(View.VISIBLE);
             // The model asks for 10 rows per page, so a shorter page is the last one. For example,
             // 7 rows end load-more, while exactly 10 allow another request.

@@ -290,7 +290,7 @@ public class AllFragment extends BaseFragment<AllPresenter, AllModel> implements
             measurementHeadPeople.setVisibility(View.GONE);
         } else {
             measurementHeadPeople.setVisibility(View.VISIBLE);
-            measurementHeadPeople.setText(String.valueOf("合计 " + alls.getCount() + " 人"));
+            measurementHeadPeople.setText("合计 " + alls.getCount() + " 人");
             if (page == 1) {
                 allBeans.clear();
                 mAllBeanAdpter.setNewData(alls.getList());

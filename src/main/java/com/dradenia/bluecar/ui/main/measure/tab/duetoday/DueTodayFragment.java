@@ -279,7 +279,7 @@ public class DueTodayFragment extends BaseFragment<DueTodayPresenter, DueTodayMo
             measurementHeadPeople.setVisibility(View.GONE);
         } else {
             measurementHeadPeople.setVisibility(View.VISIBLE);
-            measurementHeadPeople.setText(String.valueOf("合计" + dataAllBean.getCounts() + " 人"));
+            measurementHeadPeople.setText("合计" + dataAllBean.getCounts() + " 人");
             // Page 1 replaces both the adapter data and the mirror list. Because the list is
             // cleared before the addAll below, a refresh does not duplicate rows.
             if (page == 1) {

@@ -221,7 +221,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter, HistoryModel
             }
             oldBeans.addAll(listBeans);
             // The count is the number of entries listed so far.
-            measurementHeadPeople.setText(String.valueOf("合计" + oldBeans.size() + " 人"));
+            measurementHeadPeople.setText("合计" + oldBeans.size() + " 人");
             measurementHeadPeople.setVisibility(View.VISIBLE);
             //不足一页时不再加载更多
             if (listBeans.size() < 10) {

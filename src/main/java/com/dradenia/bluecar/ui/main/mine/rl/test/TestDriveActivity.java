@@ -288,7 +288,7 @@ public class TestDriveActivity extends BaseActivity<TestDrivePresenter, TestDriv
         } else {
             tvNum.setVisibility(View.VISIBLE);
             // The total comes from the result's counts, not from the size of beanList.
-            tvNum.setText("合计：" + String.valueOf(clientStylesBean.getResult().getCounts()) + " 人");
+            tvNum.setText("合计：" + clientStylesBean.getResult().getCounts() + " 人");
             if (page == 1) {
                 beanList.clear();
                 mClientDriveAdapter.setNewData(clientStylesBean.getResult().getList());
