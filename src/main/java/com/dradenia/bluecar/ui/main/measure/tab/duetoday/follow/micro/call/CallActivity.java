@@ -741,11 +741,10 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
             tvReturnDate.setText(bean.getF_mstarttime() == null ? "暂无" : bean.getF_mstarttime());
             tvReturn.setText(bean.getF_mendtime() == null ? "暂无" : bean.getF_mendtime());
             // f_mobiletime is taken as seconds and scaled to milliseconds before formatting, e.g.
-            // 125 becomes 125000. Going through String.valueOf and Long.valueOf accepts either a
-            // numeric or a string value, but text that is not a whole number throws
+            // 125 becomes 125000. A missing value or text that is not a whole number throws
             // NumberFormatException.
-            tvTime.setText(MUtils.formatTime(Long.valueOf(Long.valueOf(String.valueOf(bean.getF_mobiletime())) * 1000)));
-            tvLuyin.setText(MUtils.formatTime(Long.valueOf(Long.valueOf(String.valueOf(bean.getF_mobiletime())) * 1000)));
+            tvTime.setText(MUtils.formatTime(Long.parseLong(bean.getF_mobiletime()) * 1000));
+            tvLuyin.setText(MUtils.formatTime(Long.parseLong(bean.getF_mobiletime()) * 1000));
 
             // Maps the result code to its label: 1 未定, 2 订单, 3 交车, 4 战败. Any other code leaves the
             // label as it was.
