@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         return mContext;
     }
 
-    @OnClick({2131755448, 2131755449, 2131755451, 2131755452, 2131755450, 2131755454, 2131755455, 2131755341, 2131755456})
+    @OnClick({R.id.tv_app, R.id.iv_ph, R.id.iv_pwd, R.id.et_pwd, R.id.et_ph, R.id.et_verification_code, R.id.tv_verification_code, R.id.bt_login, R.id.tv_forgot_password})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_login:
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
     }
 
-    @OnClick(2131755453)
+    @OnClick(R.id.bt_verification)
     public void onViewClicked() {
         phone = etPh.getText().toString();
         if (TextUtils.isEmpty(phone)) {

@@ -115,10 +115,10 @@ public class DefeatCustomerDataActivity extends BaseActivity<DefeatCustomerDataP
      * Only views whose ids appear in this list send their clicks to onViewClicked. A view left out
      * of the list never reaches the switch below.
      */
-    @OnClick({2131755308, 2131755307, 2131755365, 2131755366, 2131755310, 2131755312, 2131755313, 2131755311,
-            2131755315, 2131755316, 2131755314, 2131755317, 2131755318, 2131755319, 2131755320, 2131755322, 2131755323,
-            2131755321, 2131755325, 2131755326, 2131755324, 2131755328, 2131755329, 2131755327, 2131755331, 2131755332,
-            2131755330, 2131755255, 2131755343, 2131755341})
+    @OnClick({R.id.tvPhotoNumber, R.id.llPhotoNumber, R.id.ivAdd, R.id.ivRemove, R.id.etName, R.id.tvMan, R.id.ivMan, R.id.llMan,
+            R.id.tvGirl, R.id.ivGirl, R.id.llGirl, R.id.etPhone, R.id.etWork, R.id.etAdress, R.id.etSource, R.id.tvYes, R.id.ivYes,
+            R.id.llYes, R.id.tvNo, R.id.ivNo, R.id.llNo, R.id.tvYes1, R.id.ivYes1, R.id.llYes1, R.id.tvNo1, R.id.ivNo1,
+            R.id.llNo1, R.id.tvJieDai, R.id.llJieDai, R.id.bt_login})
     public void onViewClicked(View view) {
         // Chooses an action from the id of the clicked view.
         switch (view.getId()) {
