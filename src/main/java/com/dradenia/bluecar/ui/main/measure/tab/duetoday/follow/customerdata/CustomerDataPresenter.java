@@ -81,7 +81,7 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
                     public void onError(Throwable e) {
                         // String.valueOf turns a null message into "null", because Log.d throws on
                         // a null message.
-                        Log.d("aaaaa",String.valueOf(e.getMessage()));
+                        Log.d("CustomerDataPresenter",String.valueOf(e.getMessage()));
                         mView.showDataException(String.valueOf(e.getMessage()));
 
                     }
