@@ -22,54 +22,54 @@ public class AllPaperPresenter extends AllPaperContract.Presenter {
 
 
     @Override
-    public void getNextPage(String token, String page) {
+    public void getNextPage(String label, String type) {
         // Labels not listed here send no request.
-        switch (token) {
+        switch (label) {
             case "留档率":
                 //下一页
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "试驾率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "再次邀约率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "接待时长":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "接待时长率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
             case "销售效率":
-                adminPersonals(++mPage, page);
+                adminPersonals(++mPage, type);
                 break;
 
         }
     }
 
     @Override
-    public void getFirstPage(String token, String page) {
+    public void getFirstPage(String label, String type) {
         // The first load and a refresh both start from page 1.
         mPage = 1;
-        switch (token) {
+        switch (label) {
             case "留档率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "试驾率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "再次邀约率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "接待时长":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "接待时长率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
             case "销售效率":
-                adminPersonals(mPage, page);
+                adminPersonals(mPage, type);
                 break;
 
         }
@@ -79,11 +79,14 @@ public class AllPaperPresenter extends AllPaperContract.Presenter {
         mRxManager.add(mModel.adminPersonals(type,String.valueOf(page)).subscribe(new BaseObserver<BaseResponse<ArrayList<AdminPersonalsBean>>>(mView) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<AdminPersonalsBean>> response) {
+                if (page != mPage) {
+                    return;
+                }
                 // An empty page goes to setEmpty, which stops load-more, instead of setListData.
                 if (response.getResult().size() == 0) {
                     mView.setEmpty();
                 } else {
-                    ((AllPaperContract.View) mView).setListData(page,response.getResult());
+                    mView.setListData(page,response.getResult());
                 }
             }
             @Override

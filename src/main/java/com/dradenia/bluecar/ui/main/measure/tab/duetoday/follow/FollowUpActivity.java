@@ -183,6 +183,9 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
                                 dialog.setClicklistener(new DialogUtils.ClickListenerInterface() {
                                     @Override
                                     public void doConfirm() {
+                                        if (callMobieBean == null) {
+                                            return;
+                                        }
                                         // Dials the number held in callMobieBean, which setData
                                         // stores when the CallMobie response arrives, not the
                                         // phone shown in the dialog. The dialog title shows "暂无电话"
@@ -211,6 +214,9 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
                                 dialog.setClicklistener(new DialogUtils.ClickListenerInterface() {
                                     @Override
                                     public void doConfirm() {
+                                        if (callMobieBean == null) {
+                                            return;
+                                        }
                                         mContext.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callMobieBean.getResult())));
                                         dialog.dismiss();
                                     }
@@ -516,8 +522,8 @@ public class FollowUpActivity extends BaseActivity<FollowUpPresenter, FollowUpMo
 
             // Passes the third character of number, so "AB3x" gives "3". Number must have at least
             // three characters, and setImageDrawable receives exactly one character.
-            String fir = followupDetailBean.getNumber().substring(2, 3);
-            setImageDrawable(fir);
+            String level = followupDetailBean.getNumber().substring(2, 3);
+            setImageDrawable(level);
             // Null or empty level shows "暂无"; otherwise the value goes through justValue before
             // mapping. This mapping has no "OD" case, so that value leaves the text unchanged.
             if (followupDetailBean.getLevel() == null || followupDetailBean.getLevel().equals("")) {

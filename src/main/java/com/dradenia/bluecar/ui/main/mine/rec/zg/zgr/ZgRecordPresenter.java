@@ -26,21 +26,21 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
     }
 
     @Override
-    public void getNextPage(String uid, String sratrtime, String endtime) {
+    public void getNextPage(String uid, String starttime, String endtime) {
         // For example, after page 2 has loaded, this call asks for page 3.
         mPage++;
-        sound(mPage, uid, sratrtime, endtime);
+        sound(mPage, uid, starttime, endtime);
     }
 
     @Override
-    public void getFirstPage(String uid, String sratrtime, String endtime) {
+    public void getFirstPage(String uid, String starttime, String endtime) {
         mPage = 1;
-        sound(mPage, uid, sratrtime, endtime);
+        sound(mPage, uid, starttime, endtime);
     }
 
     @Override
     void update_sound(String fId) {
-        // Only onNext reaches the view. Errors and completion show nothing.
+        // onNext and onError reach the view. Completion shows nothing.
         mRxManager.add(mModel.update_sound(fId).subscribe(new Subscriber<SoundBean>() {
             @Override
             public void onCompleted() {
@@ -49,7 +49,7 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showNetworkException();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showNetworkException();
             }
 
             @Override
@@ -103,11 +103,14 @@ public class ZgRecordPresenter extends ZgRecordContract.Presenter {
      * page is final so the callback reports which page this answer belongs to, and the view can
      * replace or append.
      */
-    private void sound(final int page, String uid, String sratrtime, String endtime) {
-        mRxManager.add(mModel.sound(String.valueOf(page), uid, sratrtime, endtime)
+    private void sound(final int page, String uid, String starttime, String endtime) {
+        mRxManager.add(mModel.sound(String.valueOf(page), uid, starttime, endtime)
                 .subscribe(new BaseObserver<BaseResponse<ArrayList<MineFineSoundBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<MineFineSoundBean>> response) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // An empty result goes to setEmpty, so setListData only ever receives
                         // non-empty lists from here.
                         if (response.getResult().size() == 0) {

@@ -421,8 +421,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
             // The delivery level popup offers only OD and D. The choice is stored in dengJi as
             // that text.
             @SuppressLint("InflateParams") View jiaoCheView = LayoutInflater.from(this).inflate(R.layout.popu_jiao_che, null, false);
-            TextView tvOD = (TextView) $(jiaoCheView, R.id.tvOD);
-            TextView tvD = (TextView) $(jiaoCheView, R.id.tvD);
+            TextView tvOD = $(jiaoCheView, R.id.tvOD);
+            TextView tvD = $(jiaoCheView, R.id.tvD);
             PopupWindowUtils.setPopupWindowCenter(jiaoCheView, 0.5f, 0, 40, this);
             tvOD.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -457,10 +457,10 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
             // updata must not be null here, since equals is called on it.
             if (!updata.equals("updata")) {
                 @SuppressLint("InflateParams") View view1 = LayoutInflater.from(this).inflate(R.layout.popu_jiedai2, null, false);
-                TextView tvWeiDing = (TextView) $(view1, R.id.tv_pending);
-                TextView tvDingDan = (TextView) $(view1, R.id.tv_the_order);
-                TextView tvJiaoChe = (TextView) $(view1, R.id.tv_in_the_car);
-                TextView tvZhanBai = (TextView) $(view1, R.id.tv_the_defeat_of);
+                TextView tvWeiDing = $(view1, R.id.tv_pending);
+                TextView tvDingDan = $(view1, R.id.tv_the_order);
+                TextView tvJiaoChe = $(view1, R.id.tv_in_the_car);
+                TextView tvZhanBai = $(view1, R.id.tv_the_defeat_of);
                 PopupWindowUtils.setPopupWindowCenter(view1, 0.5f, 0, 40, this);
                 // The first layout argument is shown and the other two are hidden. "未定" and "订单"
                 // both show llDingDan.
@@ -497,7 +497,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
         //跟进内容的点击
         subscribeClick(ll_f_ftcontent, o -> {
             @SuppressLint("InflateParams") View view2 = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null, false);
-            recyclerView = (RecyclerView) $(view2, R.id.recyclerView);
+            recyclerView = $(view2, R.id.recyclerView);
             PopupWindowUtils.setPopupWindowCenter(view2, 0.5f, 0, 40, this);
             // The strategy list is fetched on every open. The result is bound into the
             // recyclerView assigned just above.
@@ -510,7 +510,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
         //调用获取车型
         subscribeClick(etCheXing, o -> {
             @SuppressLint("InflateParams") View carView = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null, false);
-            recyclerView = (RecyclerView) $(carView, R.id.recyclerView);
+            recyclerView = $(carView, R.id.recyclerView);
             PopupWindowUtils.setPopupWindowCenter(carView, 0.5f, 0, 40, this);
             mPresenter.getCardataList(MUtils.getToken(), "0");
         });
@@ -523,7 +523,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
         subscribeClick(llCeLue, o -> {
             @SuppressLint("InflateParams") View view2 = LayoutInflater.from(this).inflate(R.layout.popu_ce_lue, null, false);
-            recyclerView = (RecyclerView) $(view2, R.id.recyclerView);
+            recyclerView = $(view2, R.id.recyclerView);
             PopupWindowUtils.setPopupWindowCenter(view2, 0.5f, 0, 40, this);
             mPresenter.getTacticsList(MUtils.getToken());
         });
@@ -567,7 +567,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                     //战败更新
                     mPresenter.followupVisitUpdata("", mClientId, "F", "4", null, "", null, null, null, null, null, null, null, null, clientMessageBeans.getF_id(), clientMessageBeans.getF_id2(), isMode, etZhanbaiFollowUpTime.getText().toString(), tvCe.getText().toString(), etZhanBaiBenZhu.getText().toString(), clientMessageBeans.getD_id(), etCarName.getText().toString(), etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString(), "2", pic, clientMessageBeans.getF_wxtime());
                 } else {
-                    mPresenter.followupPost(MUtils.getToken(), mFid, mClientId, null, null, pic, tvReturnDate.getText().toString(), "4", null, etZhanbaiFollowUpTime.getText().toString(), isMode, tvCe.getText().toString(), null, null, null, null, null, null, null, etCarName.getText().toString(), etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString());
+                    mPresenter.followupPost(MUtils.getToken(), mFid, mClientId, null, null, pic, tvReturnDate.getText().toString(), "4", null, etZhanbaiFollowUpTime.getText().toString(), isMode, tvCe.getText().toString(), etZhanBaiBenZhu.getText().toString(), null, null, null, null, null, null, etCarName.getText().toString(), etMode.getText().toString(), etStoreName.getText().toString(), etReason.getText().toString());
                 }
             }
 
@@ -611,18 +611,31 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
      */
     private void play() {
         isZhuGuanPlaying = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource("http://media.example" + mPostil);
-            // prepare() is synchronous, so the main thread waits until the remote audio is ready.
-            mediaPlayer.prepare();//准备播放
-            mediaPlayer.start();//开始播放
+            // prepareAsync() keeps the main thread free, and playback starts once the audio is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();//开始播放
+                }
+            });
+            mediaPlayer.prepareAsync();//准备播放
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     //播放完毕
                     isZhuGuanPlaying = false;
                     playAnim(false);
+                    mediaPlayer.release();
+                    if (MicroLetterToFollowUpActivity.this.mediaPlayer == mediaPlayer) {
+                        MicroLetterToFollowUpActivity.this.mediaPlayer = null;
+                    }
                 }
             });
 
@@ -631,19 +644,39 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     showToast("播放错误");
                     playAnim(false);
-                    // Returning false lets MediaPlayer also call the completion listener, which is
-                    // where isZhuGuanPlaying is cleared.
-                    return false;
+                    // Returning true keeps MediaPlayer from also calling the completion listener,
+                    // so isZhuGuanPlaying is cleared here.
+                    isZhuGuanPlaying = false;
+                    mediaPlayer.release();
+                    if (MicroLetterToFollowUpActivity.this.mediaPlayer == mediaPlayer) {
+                        MicroLetterToFollowUpActivity.this.mediaPlayer = null;
+                    }
+                    return true;
                 }
             });
         } catch (IOException e) {
             // On a data-source or prepare failure the flag is cleared so the next tap can try
             // again.
             isZhuGuanPlaying = false;
+            playAnim(false);
+            showToast("播放错误");
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             e.printStackTrace();
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -670,8 +703,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
      */
     private void modePop(TextView tv) {
         @SuppressLint("InflateParams") View view3 = LayoutInflater.from(this).inflate(R.layout.popu_mode, null, false);
-        TextView tvPhone = (TextView) $(view3, R.id.tvPhone);
-        TextView tvWeiXin = (TextView) $(view3, R.id.tvWeiXin);
+        TextView tvPhone = $(view3, R.id.tvPhone);
+        TextView tvWeiXin = $(view3, R.id.tvWeiXin);
         PopupWindowUtils.setPopupWindowCenter(view3, 0.5f, 0, 40, this);
         subscribeClick(tvPhone, new Action1<Void>() {
             @Override
@@ -738,7 +771,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
     //选择等级
     private void showPop(TextView textview) {
         View view2 = LayoutInflater.from(this).inflate(R.layout.popu_weiding2, null, false);
-        recyclerView3 = (RecyclerView) $(view2, R.id.recyclerView);
+        recyclerView3 = $(view2, R.id.recyclerView);
         PopupWindowUtils.setPopupWindowCenter(view2, 0.5f, 0, 40, this);
         mPresenter.getFollowupTime(MUtils.getToken());
 
@@ -909,6 +942,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                     llZhanBai.setVisibility(View.GONE);
                     initViewLevel(tvLevel, RxJustDataManager.getInstance().justValue(bean.getF_level()));
                     etFollowUpTime.setText(bean.getF_time());
+                    mPresenter.mRxManager.post("time", bean.getF_time());
                     switch (bean.getF_type()) {
                         case "1":
                             tvTelephoneFollowUp.setText("电话跟进");
@@ -928,6 +962,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
                     llZhanBai.setVisibility(View.GONE);
                     initViewLevel(tvLevel, RxJustDataManager.getInstance().justValue(bean.getF_level()));
                     etFollowUpTime.setText(bean.getF_time());
+                    mPresenter.mRxManager.post("time", bean.getF_time());
                     switch (bean.getF_type()) {
                         case "1":
                             tvTelephoneFollowUp.setText("电话跟进");
@@ -1021,7 +1056,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1084,7 +1119,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1141,7 +1176,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1283,8 +1318,8 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ivDelete = (ImageView) $(itemView, R.id.ivDelete);
-                iv_img = (ImageView) $(itemView, R.id.iv_img);
+                ivDelete = $(itemView, R.id.ivDelete);
+                iv_img = $(itemView, R.id.iv_img);
             }
         }
 
@@ -1418,7 +1453,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                ceLue = (TextView) $(itemView, R.id.tvCeLue);
+                ceLue = $(itemView, R.id.tvCeLue);
             }
         }
 
@@ -1457,7 +1492,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
 
     /**
      * Writes both tvLevel and tcLev whatever TextView is passed, because the parameter shadows
-     * only the tvLevel field. For "1", dengJi is left as it was. An unlisted code changes neither
+     * only the tvLevel field. For "1", dengJi becomes "1". An unlisted code changes neither
      * text nor dengJi, and a null code throws NullPointerException in the switch.
      */
     private void initViewLevel(TextView tvLevel, String bean) {
@@ -1465,6 +1500,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
             case "1":
                 tvLevel.setText(R.string.followup_text_level_N);
                 tcLev.setText(R.string.followup_text_level_N);
+                dengJi = "1";
                 break;
             case "2":
                 tvLevel.setText(R.string.followup_text_level_H);
@@ -1526,7 +1562,7 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
         // Full-size preview. -1 is MATCH_PARENT for both width and height, and tapping the image
         // closes it.
         @SuppressLint("InflateParams") View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop, null);
-        ImageView imageView = (ImageView) $(contentView, R.id.image);
+        ImageView imageView = $(contentView, R.id.image);
         PopupWindow popupWindow = new PopupWindow(contentView, -1, -1, true);
         //设置popupwindow可触摸
         popupWindow.setTouchable(true);
