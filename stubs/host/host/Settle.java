@@ -48,12 +48,14 @@ public final class Settle {
         long end = System.currentTimeMillis() + 10000;
         int steps = 0;
         while (System.currentTimeMillis() < end) {
+            // Read before the looper: an action that has ended has already posted its result there.
+            int running = RUNNING.get();
             if (!main.isIdle()) {
                 main.runOneTask();
                 if (++steps % 100 == 0) {
                     ShadowSystemClock.advanceBy(FRAME);
                 }
-            } else if (RUNNING.get() == 0) {
+            } else if (running == 0) {
                 return;
             } else {
                 try {
