@@ -27,6 +27,8 @@ import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 import host.Settle;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import server.Store;
 import server.StubServer;
 
@@ -150,6 +152,21 @@ public abstract class AppTestCase {
     protected static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list);
+        settle();
+    }
+
+    /**
+     * Pulls a list down: its frame's handler starts the refresh, as a pull does. (PtrFrameLayout.autoRefresh on
+     * a laid-out frame animates with a Scroller, which never ends while the test's clock stands still.)
+     */
+    protected static void refresh(PtrFrameLayout frame) {
+        try {
+            Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+            handler.setAccessible(true);
+            ((PtrHandler) handler.get(frame)).onRefreshBegin(frame);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         settle();
     }
 }

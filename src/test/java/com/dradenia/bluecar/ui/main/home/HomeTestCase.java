@@ -17,11 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,20 +69,5 @@ public abstract class HomeTestCase extends AppTestCase {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /**
-     * Pulls a list down: its frame's handler starts the refresh, as a pull does. (PtrFrameLayout.autoRefresh on
-     * a laid-out frame animates with a Scroller, which never ends while the test's clock stands still.)
-     */
-    protected static void refresh(PtrFrameLayout frame) {
-        try {
-            Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-            handler.setAccessible(true);
-            ((PtrHandler) handler.get(frame)).onRefreshBegin(frame);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        settle();
     }
 }

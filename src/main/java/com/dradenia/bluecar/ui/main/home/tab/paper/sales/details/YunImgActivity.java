@@ -55,7 +55,7 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
     private YunImgAdapter mAdapter;
     /**
      * addImg, addBigImg and addId stay index-aligned: each pick appends to all three, and each
-     * unpick removes matching entries from all three.
+     * unpick removes that image's places from all three.
      */
     private ArrayList<String> addImg = new ArrayList<>();
     private ArrayList<String> addBigImg = new ArrayList<>();
@@ -89,12 +89,15 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
         // Called first, so the pull header or footer stops for every reply, including an empty
         // one.
         ptrFragmentLayout.refreshComplete();
-        // A refresh drops the old rows and the adapter, so initAdapter rebuilds the grid from page
-        // 1 alone.
+        // A refresh drops the old rows, their picks and the adapter, so initAdapter rebuilds the
+        // grid from page 1 alone.
         if (isFirstPage){
             if (beans != null) {
                 beans.clear();
             }
+            addImg.clear();
+            addBigImg.clear();
+            addId.clear();
             mAdapter = null;
         }
         initAdapter(resultBeans);
@@ -248,10 +251,10 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
                 subscribeClick(holder.ck, new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
-                                if (isMore.equals("1")){
-                                    // The count is checked before the toggle: the tap is accepted
-                                    // only while nothing is picked yet.
-                                    if (addImg.size() < 1){//主要客户单选,条件为只能1
+                                if ("1".equals(isMore)){
+                                    // The count is checked before the toggle: a pick is accepted
+                                    // only while nothing is picked yet, an unpick always.
+                                    if (addImg.size() < 1 || list.get(position).isIscheck()){//主要客户单选,条件为只能1
                                         list.get(position).setIscheck(!list.get(position).isIscheck());//状态取反
                                         notifyDataSetChanged();
                                         if (list.get(position).isIscheck()) {
@@ -286,9 +289,9 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
                                     }
                                     return;
                                 }
-                                // The count is checked before the toggle: the tap is accepted only
-                                // while fewer than 9 images are picked.
-                                if (addImg.size() < 9){//条件为只能9
+                                // The count is checked before the toggle: a pick is accepted only
+                                // while fewer than 9 images are picked, an unpick always.
+                                if (addImg.size() < 9 || list.get(position).isIscheck()){//条件为只能9
                                     list.get(position).setIscheck(!list.get(position).isIscheck());//状态取反
                                     notifyDataSetChanged();
                                     if (list.get(position).isIscheck()) {
@@ -296,18 +299,12 @@ public class YunImgActivity extends BaseActivity<DetailsPresenter, DetailsModel>
                                         addBigImg.add(list.get(position).getBigimageurl());
                                         addId.add(list.get(position).getUserid());
                                     }else {
+                                        // Removes by the image's own places, from all three lists,
+                                        // so two images of one user id stay aligned.
                                         for (int i = addImg.size()-1;i >= 0; i-- ){
                                             if (addImg.get(i).equals(list.get(position).getSmallimageurl())){
                                                 addImg.remove(i);
-                                            }
-                                        }
-                                        for (int i = addBigImg.size()-1;i >= 0; i-- ){
-                                            if (addBigImg.get(i).equals(list.get(position).getBigimageurl())){
                                                 addBigImg.remove(i);
-                                            }
-                                        }
-                                        for (int i = addId.size()-1;i >= 0; i-- ){
-                                            if (addId.get(i).equals(list.get(position).getUserid())){
                                                 addId.remove(i);
                                             }
                                         }

@@ -155,6 +155,33 @@ public class DetailsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theCloudReturnsWhatIsTickedInStep() {
+        // Grid places: 0 person 13 (11:20), 4 and 6 both person 14 (09:15 and yesterday 16:40).
+        Intent single = new Intent().putExtra("more", "1");
+        YunImgActivity cloud = open(YunImgActivity.class, single);
+        RecyclerView grid = cloud.findViewById(R.id.recyclerView);
+        click(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ck));
+        click(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ck));
+        assertNull(toast());
+        assertEquals(Arrays.asList("13"), pick(single, 0).getStringArrayListExtra("addId"));
+
+        Intent more = new Intent().putExtra("more", "2");
+        cloud = open(YunImgActivity.class, more);
+        grid = cloud.findViewById(R.id.recyclerView);
+        click(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ck));
+        refresh(cloud.findViewById(R.id.ptrFragmentLayout));
+        grid = cloud.findViewById(R.id.recyclerView);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck));
+        click(cloud.findViewById(R.id.tvFinish));
+        assertEquals(Arrays.asList("13"), shadowOf(cloud).getResultIntent().getStringArrayListExtra("addId"));
+
+        Intent chosen = pick(more, 4, 6, 0, 4);
+        assertEquals(Arrays.asList("/uploads/seed/cam16_s.jpg", "/uploads/seed/cam14_s.jpg"),
+                chosen.getStringArrayListExtra("img"));
+        assertEquals(Arrays.asList("14", "13"), chosen.getStringArrayListExtra("addId"));
+    }
+
+    @Test
     public void photosChosenFromTheCameraCloudComeBackToPage2() {
         DetailsActivity page = open(DetailsActivity.class, new Intent().putExtra("vid", vid));
         // Two photos: persons 13 (11:20) and 12 (10:05).
