@@ -52,6 +52,12 @@ public class SearchPresenter extends SearchContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page != SearchPresenter.this.page) {
+                            return;
+                        }
+                        // Stops the spinner and ends load-more; a refresh or search starts again at page 1.
+                        mView.setData(page, null);
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.dradenia.bluecar.ui.main.course.tab.search;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import java.util.List;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +108,18 @@ public class SearchActivityTest extends AppTestCase {
         searchFor("周");
         click(search.findViewById(R.id.btnZhuanJiao));
         assertEquals("", nextStarted(search).getStringExtra("client_id"));
+    }
+
+    @Test
+    public void aSearchThatFailsIsToldAndStopsLoading() {
+        open("13800000001");
+        server.stop();
+        SwipeRefreshLayout spinner = search.findViewById(R.id.mSwipeRefreshLayout);
+        spinner.setRefreshing(true);
+        search.onRefresh();
+        settle();
+        assertFalse(spinner.isRefreshing());
+        assertNotNull(toast());
     }
 
     @Test
