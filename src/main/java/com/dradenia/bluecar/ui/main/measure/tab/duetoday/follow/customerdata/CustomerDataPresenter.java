@@ -57,7 +57,7 @@ public class CustomerDataPresenter extends CustomerDataContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showDataException(e.getMessage());
                     }
 
                     @Override
