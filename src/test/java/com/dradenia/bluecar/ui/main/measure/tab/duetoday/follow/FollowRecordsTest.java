@@ -3,6 +3,7 @@ package com.dradenia.bluecar.ui.main.measure.tab.duetoday.follow;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -37,6 +39,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Store.str;
@@ -45,9 +49,20 @@ import static server.Store.str;
 public class FollowRecordsTest extends AppTestCase {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         settle();
-        return activity;
+        return screen;
+    }
+
+    /** Looks at the client's 基本信息 and comes back to the record. */
+    private static void lookAwayAndBack(ActivityController<?> screen) {
+        click(screen.get().findViewById(R.id.ll_essential_information));
+        screen.pause().stop().restart().start().resume();
+        settle();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -169,12 +184,15 @@ public class FollowRecordsTest extends AppTestCase {
         assertEquals("2", str(next, "f_type"));
 
         // It heads the client's records, and is opened again from there to update it.
-        activity = open(MicroLetterToFollowUpActivity.class, tapNewestRecord("2", str(next, "id"), "微信回访"));
+        ActivityController<MicroLetterToFollowUpActivity> saved =
+                start(MicroLetterToFollowUpActivity.class, tapNewestRecord("2", str(next, "id"), "微信回访"));
+        activity = saved.get();
         assertEquals("未定", text(activity, R.id.tv_reception_of_the_results));
         assertEquals("发了交车流程说明", text(activity, R.id.etBenZhu));
         assertEquals("2张", text(activity, R.id.tvPhotoNumber));
         assertEquals(str(next, "f_time"), text(activity, R.id.et_follow_up_time));
         type(activity, R.id.etBenZhu, "客户已确认交车流程");
+        lookAwayAndBack(saved);
         click(activity.findViewById(R.id.tvSuccess));
         assertEquals("修改成功", toast());
         assertEquals("客户已确认交车流程", str(row("followups", "4"), "f_content"));
@@ -215,10 +233,12 @@ public class FollowRecordsTest extends AppTestCase {
         assertEquals("客户关注价格，周末再联系", str(written, "f_content"));
         assertEquals("告知近期优惠活动", str(row("followups", str(written, "f_id2")), "f_ftcontent"));
 
-        activity = open(CallActivity.class, tapNewestRecord("6", str(written, "f_id2"), "电话回访"));
+        ActivityController<CallActivity> saved = start(CallActivity.class, tapNewestRecord("6", str(written, "f_id2"), "电话回访"));
+        activity = saved.get();
         assertEquals("未定", text(activity, R.id.tv_reception_of_the_results));
         assertEquals(activity.getString(R.string.followup_text_level_A), text(activity, R.id.tvLevel));
         type(activity, R.id.etBenZhu, "已约周六到店");
+        lookAwayAndBack(saved);
         click(activity.findViewById(R.id.tvSuccess));
         assertEquals("修改成功", toast());
         assertEquals("已约周六到店", str(row("followups", "7"), "f_content"));
@@ -269,6 +289,16 @@ public class FollowRecordsTest extends AppTestCase {
         assertEquals(R.drawable.xuanze, shownRes(demand, R.id.iv_financial));
         assertEquals(R.drawable.xuanze, shownRes(demand, R.id.iv_replacement_two));
         assertEquals(R.drawable.buxuanze, shownRes(demand, R.id.iv_replacement));
+
+        // Pulled again while the network is down: the spinner stops, the user is told, the client stays.
+        server.stop();
+        SwipeRefreshLayout spinner = details.findViewById(R.id.mSwipeRefreshLayout);
+        spinner.setRefreshing(true);
+        details.onRefresh();
+        settle();
+        assertFalse(spinner.isRefreshing());
+        assertNotNull(toast());
+        assertEquals("周杰", text(details, R.id.etName));
     }
 
     @Test

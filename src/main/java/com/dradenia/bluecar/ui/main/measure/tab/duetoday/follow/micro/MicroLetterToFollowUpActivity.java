@@ -366,10 +366,13 @@ public class MicroLetterToFollowUpActivity extends BaseActivity<MicroLetterToFol
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so returning from the detail, demand or supervisor screens
-        // refetches the follow-up times and the record. setData then rewrites the form fields from
-        // the server record.
+        // refetches the follow-up times. The record is fetched again only while none has arrived or
+        // the screen is read-only (a supervisor's note may be new), as setData rewrites the form
+        // fields and images from the server record.
         mPresenter.getFollowupTime(MUtils.getToken());
-        initPresenter();
+        if (clientMessageBeans == null || mType.equals("0")) {
+            initPresenter();
+        }
 
     }
 

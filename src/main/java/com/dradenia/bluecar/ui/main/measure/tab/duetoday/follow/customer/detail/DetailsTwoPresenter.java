@@ -20,7 +20,8 @@ public class DetailsTwoPresenter extends DetailsTwoContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.setData(null);
+                mView.showDataException(e.getMessage());
             }
 
             @Override

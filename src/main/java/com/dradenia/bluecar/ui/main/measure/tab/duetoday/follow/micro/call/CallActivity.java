@@ -994,7 +994,9 @@ public class CallActivity extends BaseActivity<CallPresenter, CallModel> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        if (mFid != null && !TextUtils.isEmpty(mFid))
+        // Fetched again only while none has arrived or the screen is read-only, as setData
+        // rewrites what was typed.
+        if (mFid != null && !TextUtils.isEmpty(mFid) && (returnVisitDetailsBean == null || mType.equals("0")))
             mPresenter.returnVisitDetails(mFid);
     }
 
