@@ -170,7 +170,6 @@ public class DetailsActivityTest extends AppTestCase {
         grid = cloud.findViewById(R.id.recyclerView);
         click(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ck));
         refresh(cloud.findViewById(R.id.ptrFragmentLayout));
-        grid = cloud.findViewById(R.id.recyclerView);
         click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck));
         click(cloud.findViewById(R.id.tvFinish));
         assertEquals(Arrays.asList("13"), shadowOf(cloud).getResultIntent().getStringArrayListExtra("addId"));
